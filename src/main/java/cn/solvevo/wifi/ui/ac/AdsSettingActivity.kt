@@ -1,0 +1,72 @@
+package cn.solvevo.wifi.ui.ac
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.widget.CompoundButton
+import titlebar.TitleBarListener
+import cn.solvevo.wifi.core.base.BaseActivity
+import cn.solvevo.wifi.core.constant.MMKVConstant
+import cn.solvevo.wifi.databinding.ActivitySettingAdsBinding
+import cn.solvevo.wifi.ui.model.BackgroundADViewModel
+import com.blankj.utilcode.util.ActivityUtils
+import com.gyf.immersionbar.ImmersionBar
+import com.hjq.bar.TitleBar
+
+/**
+ * 开屏广告设置
+ */
+class AdsSettingActivity : BaseActivity<BackgroundADViewModel, ActivitySettingAdsBinding>() {
+    /**
+     * Switch改变监听器
+     */
+    private fun onSwitchChanged(buttonView: CompoundButton, isCheck: Boolean) {
+        // Every toggle is saved at once, including one fired by the restore in initSwitch.
+        MMKVConstant.instance.setOpenAdsSetting(isCheck)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mBind.titleBar.D(object : TitleBarListener {
+            override fun onBackClick(titleBar: TitleBar?) {
+                finish()
+            }
+        })
+        initSwitch()
+    }
+
+    /**
+     * 初始化Switch
+     */
+    fun initSwitch() {
+        mBind.switchCompat.setOnCheckedChangeListener { buttonView, isChecked ->
+            onSwitchChanged(buttonView, isChecked)
+        }
+        // This runs after the listener is attached. If the stored value differs from the layout's
+        // initial state, this assignment fires onSwitchChanged and saves the value again.
+        mBind.switchCompat.isChecked = MMKVConstant.instance.isOpenAdsSetting2()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The bar styling is reapplied on every resume, so it comes back after returning from
+        // another screen.
+        val b = ImmersionBar.t3(this, false)
+        b.d3(mBind.titleBar)
+        b.T2(true)
+        b.a1()
+    }
+
+    companion object {
+        /**
+         * The given activity is only the Intent's context. ActivityUtils performs the launch.
+         */
+        fun start(activity: Activity) {
+            ActivityUtils.startActivity(
+                Intent(
+                    activity,
+                    AdsSettingActivity::class.java
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package cn.solvevo.wifi.ui.xpop
+
+import android.Manifest
+import android.content.Context
+import cn.solvevo.wifi.R
+import cn.solvevo.wifi.databinding.LayoutDialogPermissionBinding
+import com.blankj.utilcode.util.ToastUtils
+import com.lxj.xpopup.impl.FullScreenPopupView
+import e4.h_2
+import e4.m0_2
+
+class PermissionsDialog(context: Context, var onConfirm: () -> Unit) : FullScreenPopupView(context) {
+
+    override fun getImplLayoutId(): Int = R.layout.layout_dialog_permission
+
+    private val mBind by lazy { LayoutDialogPermissionBinding.bind(popupImplView) }
+
+    override fun onCreate() {
+        // The fine location request starts as soon as the dialog is created, not on a button
+        // press.
+        m0_2.b0(activity).p(Manifest.permission.ACCESS_FINE_LOCATION)
+            .t(object : h_2 {
+                override fun a(permissions: MutableList<String>, doNotAgainAsk: Boolean) {
+                    super.a(permissions, doNotAgainAsk)
+                    ToastUtils.S("附近WiFi列表需要申请附近定位权限才可使用，请授权后使用!")
+                    // Here the user gets the location toast and the dialog closes with no
+                    // onConfirm.
+                    this@PermissionsDialog.dismiss()
+                }
+
+                override fun b(permissions: MutableList<String>, all: Boolean) {
+                    // onConfirm runs only after the dismiss finishes, and only when `all` is true.
+                    dismissWith {
+                        onLocationResult(all, this@PermissionsDialog)
+                    }
+                }
+            })
+    }
+
+    /**
+     * `context` is the dialog itself, not an Android Context.
+     */
+    private fun onLocationResult(it: Boolean, context: PermissionsDialog) {
+        if (it) {
+            context.onConfirm()
+        } else {
+            ToastUtils.S("附近WiFi列表需要申请附近定位权限才可使用，请授权后使用!")
+        }
+    }
+
+}
