@@ -1,0 +1,9 @@
+// Stand-in for Spannable (com.drake.spannable), which no registry here serves: only the members this app calls.
+package com.drake.spannable.span
+
+import android.graphics.Color
+import android.text.style.ForegroundColorSpan
+
+class ColorSpan(color: Int) : ForegroundColorSpan(color) {
+    constructor(color: String) : this(Color.parseColor(color))
+}
