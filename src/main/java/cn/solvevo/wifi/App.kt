@@ -8,8 +8,8 @@ import cn.solvevo.wifi.utils.ChannelHelper
 import cn.solvevo.wifi.utils.LoginManagerHelper
 import com.qq.e.comm.managers.setting.GlobalSetting
 import com.daldero.library.ads.AdsManager
-import me.hgj.mvvmhelper.base.p_2
-import me.hgj.mvvmhelper.ext.d_2
+import me.hgj.mvvmhelper.base.MvvmHelper
+import me.hgj.mvvmhelper.ext.currentProcessName
 import me.jessyan.autosize.AutoSizeConfig
 import java.util.HashMap
 
@@ -30,15 +30,15 @@ class App : Application(),ViewModelStoreOwner {
         // App.instance.
         instance = this
         //初始化Mvvm框架
-        p_2.a.b(this, false)
+        MvvmHelper.init(this, false)
         //多进程不初始化
-        if (d_2.g() == null || d_2.g() == packageName) {
+        if (currentProcessName == null || currentProcessName == packageName) {
             initGlobalSettings()
             // The store exists only when this branch runs; otherwise getViewModelStore throws
             // because the lateinit property was never assigned.
             mAppViewModelStore = ViewModelStore()
             //适配字体大小不随系统大小变化
-            AutoSizeConfig.getInstance().isExcludeFontScale = true
+            AutoSizeConfig.getInstance().setExcludeFontScale(true)
         }
     }
 
@@ -83,8 +83,8 @@ class App : Application(),ViewModelStoreOwner {
      * 初始化SDKs
      */
     fun initSdks() {
-        LoginManagerHelper.instanceLazy.getInstanceLazy().initLogin(this)
-        AdsManager.initTTAd(this, ChannelHelper.instance.getChannel(), "YOUR_TT_APP_ID", true, 0L)
+        LoginManagerHelper.instanceLazy.initLogin(this)
+        AdsManager.initTTAd(this, ChannelHelper.getChannel(), "YOUR_TT_APP_ID", true, 0L)
 
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import cn.solvevo.wifi.data.AppAdContentData
-import com.blankj.utilcode.util.g1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
@@ -44,8 +44,8 @@ class SplashAdHelper {
     fun loadFullScreenVideo2(activity: Activity, adContent: AppAdContentData, adListener: AdCallback) {
 
         val adSlot: AdSlot = AdSlot.Builder()
-            .setCodeId(adContent.codeId)
-            .setImageAcceptedSize(g1_2.i(), ViewGroup.LayoutParams.MATCH_PARENT)
+            .setCodeId(adContent.adCodeId)
+            .setImageAcceptedSize(ScreenUtils.getScreenWidth(), ViewGroup.LayoutParams.MATCH_PARENT)
             .setOrientation(TTAdConstant.VERTICAL)
             .setMediationAdSlot(
                 MediationAdSlot.Builder()
@@ -66,7 +66,7 @@ class SplashAdHelper {
     class FullScreenVideoLoader(private val adListener: AdCallback, private val adContent: AppAdContentData, private val activity: Activity) : TTAdNative.FullScreenVideoAdListener {
         override fun onError(code: Int, message: String) {
             adListener.onAdError(code, message)
-            AdLogUtlis.add2(AdLogData(adContent.logId, AdLogStatus.AD_ERROR.value, code.toString() + "=" + message))
+            AdLogUtlis.add(AdLogData(adContent.adLogId, AdLogStatus.AD_ERROR.value, code.toString() + "=" + message))
         }
 
         /**
@@ -98,17 +98,17 @@ class SplashAdHelper {
         private val ttFullScreenVideoAd: TTFullScreenVideoAd
     ) : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
         override fun onAdShow() {
-            AdLogUtlis.add2(AdLogData(adContent.logId, AdLogStatus.AD_SHOW.value, ""))
+            AdLogUtlis.add(AdLogData(adContent.adLogId, AdLogStatus.AD_SHOW.value, ""))
 
             adListener.onAdEcpmReceived(
-                adContent.key,
+                adContent.adKey,
                 ttFullScreenVideoAd.mediationManager.showEcpm
             )
         }
 
         override fun onAdVideoBarClick() {
             adListener.onAdClicked()
-            AdLogUtlis.add2(AdLogData(adContent.logId, AdLogStatus.AD_CLICK.value, ""))
+            AdLogUtlis.add(AdLogData(adContent.adLogId, AdLogStatus.AD_CLICK.value, ""))
         }
 
         override fun onAdClose() {
@@ -126,8 +126,8 @@ class SplashAdHelper {
     fun loadSplashAd2(activity: Activity, adContent: AppAdContentData, splashContainer: FrameLayout, adListener: AdCallback) {
 
         val adSlot = AdSlot.Builder()
-                .setCodeId(adContent.codeId)
-                .setImageAcceptedSize(g1_2.i(), g1_2.g())
+                .setCodeId(adContent.adCodeId)
+                .setImageAcceptedSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
                 .build()
 
         val adNativeLoader: TTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
@@ -136,7 +136,7 @@ class SplashAdHelper {
         val listener = object : TTAdNative.CSJSplashAdListener {
             override fun onSplashLoadFail(p0: CSJAdError) {
                 adListener.onAdError(p0.code, p0.msg)
-                AdLogUtlis.add2(AdLogData(adContent.logId, AdLogStatus.AD_ERROR.value, p0.code.toString() + "=" + p0.msg))
+                AdLogUtlis.add(AdLogData(adContent.adLogId, AdLogStatus.AD_ERROR.value, p0.code.toString() + "=" + p0.msg))
             }
 
             // The interaction listener is attached and the view added only after render succeeds;
@@ -148,7 +148,7 @@ class SplashAdHelper {
             // Load failure and render failure both end in onAdError, so callers see one error
             // path.
             override fun onSplashRenderFail(p0: CSJSplashAd, p1: CSJAdError) {
-                AdLogUtlis.add2(AdLogData(adContent.logId, AdLogStatus.AD_ERROR.value, p1.code.toString() + "=" + p1.msg))
+                AdLogUtlis.add(AdLogData(adContent.adLogId, AdLogStatus.AD_ERROR.value, p1.code.toString() + "=" + p1.msg))
                 adListener.onAdError(p1.code, p1.msg)
             }
 
@@ -176,7 +176,7 @@ class SplashAdHelper {
     class SplashInteractionListener(private val adListener: AdCallback, private val adContent: AppAdContentData) : CSJSplashAd.SplashAdListener {
         override fun onSplashAdClick(p0: CSJSplashAd) {
             adListener.onAdClicked()
-            AdLogUtlis.add2(AdLogData(adContent.logId, AdLogStatus.AD_CLICK.value, ""))
+            AdLogUtlis.add(AdLogData(adContent.adLogId, AdLogStatus.AD_CLICK.value, ""))
         }
 
         /**
@@ -194,9 +194,9 @@ class SplashAdHelper {
             // The same ecpm value is sent twice: its ecpm field to onAdShow and the whole object
             // with the content key to onAdEcpmReceived.
             adListener.onAdShow(ecpm.ecpm)
-            adListener.onAdEcpmReceived(adContent.key, ecpm)
+            adListener.onAdEcpmReceived(adContent.adKey, ecpm)
 
-            AdLogUtlis.add2(AdLogData(adContent.logId, AdLogStatus.AD_SHOW.value, ""))
+            AdLogUtlis.add(AdLogData(adContent.adLogId, AdLogStatus.AD_SHOW.value, ""))
 
         }
     }
@@ -224,8 +224,8 @@ class SplashAdHelper {
         clear()
 
         val adSlot: AdSlot = AdSlot.Builder()
-            .setCodeId(adContent.codeId)  //广告位id
-            .setImageAcceptedSize(g1_2.i(), ViewGroup.LayoutParams.MATCH_PARENT)
+            .setCodeId(adContent.adCodeId)  //广告位id
+            .setImageAcceptedSize(ScreenUtils.getScreenWidth(), ViewGroup.LayoutParams.MATCH_PARENT)
             .setMediationAdSlot(
                 MediationAdSlot.Builder()
                     .setExtraObject(
@@ -246,7 +246,7 @@ class SplashAdHelper {
             override fun onError(p0: Int, p1: String) {
                 clear()
                 adListener.onAdError(p0, p1)
-                AdLogUtlis.add2(AdLogData(adContent.logId, AdLogStatus.AD_ERROR.value, p0.toString() + "=" + p1))
+                AdLogUtlis.add(AdLogData(adContent.adLogId, AdLogStatus.AD_ERROR.value, p0.toString() + "=" + p1))
             }
 
             override fun onFeedAdLoad(p0: List<TTFeedAd>) {
@@ -258,12 +258,12 @@ class SplashAdHelper {
                     this@SplashAdHelper.feedAd = p0[0]
 
                     // Posts the load time so observers know showFeedAd can now succeed.
-                    LiveEventBus.get("on_feed_ad_load").post(System.currentTimeMillis())
+                    LiveEventBus.get<Long>("on_feed_ad_load").post(System.currentTimeMillis())
 
                 } else {
                     clear()
                     adListener.onAdError(-999, "draw load success, but list is null")
-                    AdLogUtlis.add2(AdLogData(adContent.logId, AdLogStatus.AD_ERROR.value, "-999=draw load success, but list is null"))
+                    AdLogUtlis.add(AdLogData(adContent.adLogId, AdLogStatus.AD_ERROR.value, "-999=draw load success, but list is null"))
                 }
 
             }
@@ -320,7 +320,7 @@ class SplashAdHelper {
             adListener.onAdClicked()
 
             helper.adContent?.let {
-                AdLogUtlis.add2(AdLogData(it.logId, AdLogStatus.AD_CLICK.value, ""))
+                AdLogUtlis.add(AdLogData(it.adLogId, AdLogStatus.AD_CLICK.value, ""))
             }
         }
 
@@ -328,8 +328,8 @@ class SplashAdHelper {
             // Show and click events are reported only while helper.adContent is set, so after
             // clear() or a new load they are dropped silently.
             helper.adContent?.let {
-                adListener.onAdEcpmReceived(it.key, feedMediationManager.showEcpm)
-                AdLogUtlis.add2(AdLogData(it.logId, AdLogStatus.AD_SHOW.value, ""))
+                adListener.onAdEcpmReceived(it.adKey, feedMediationManager.showEcpm)
+                AdLogUtlis.add(AdLogData(it.adLogId, AdLogStatus.AD_SHOW.value, ""))
             }
         }
 
@@ -341,7 +341,7 @@ class SplashAdHelper {
             adListener.onAdError(p2, p1)
 
             content?.let {
-                AdLogUtlis.add2(AdLogData(it.logId, AdLogStatus.AD_ERROR.value, p2.toString() + "=" + p1))
+                AdLogUtlis.add(AdLogData(it.adLogId, AdLogStatus.AD_ERROR.value, p2.toString() + "=" + p1))
             }
 
         }
@@ -377,8 +377,8 @@ class SplashAdHelper {
         fullScreenVideoAd = null
 
         val adSlot: AdSlot = AdSlot.Builder()
-            .setCodeId(adContent.codeId)
-            .setImageAcceptedSize(g1_2.i(), ViewGroup.LayoutParams.MATCH_PARENT)
+            .setCodeId(adContent.adCodeId)
+            .setImageAcceptedSize(ScreenUtils.getScreenWidth(), ViewGroup.LayoutParams.MATCH_PARENT)
             .setOrientation(TTAdConstant.VERTICAL)
             .setMediationAdSlot(
                 MediationAdSlot.Builder()
@@ -402,7 +402,7 @@ class SplashAdHelper {
     ) : TTAdNative.FullScreenVideoAdListener {
         override fun onError(code: Int, message: String) {
             adListener.onAdError(code, message)
-            AdLogUtlis.add2(AdLogData(adContent.logId, AdLogStatus.AD_ERROR.value, code.toString() + "=" + message))
+            AdLogUtlis.add(AdLogData(adContent.adLogId, AdLogStatus.AD_ERROR.value, code.toString() + "=" + message))
         }
 
         override fun onFullScreenVideoAdLoad(ttFullScreenVideoAd: TTFullScreenVideoAd) {
@@ -423,7 +423,7 @@ class SplashAdHelper {
             // showFullScreenVideo is already downloaded; the event tells observers it can be shown
             // now.
             helper.fullScreenVideoAd = ttFullScreenVideoAd
-            LiveEventBus.get("on_full_screen_video_cached").post(System.currentTimeMillis())
+            LiveEventBus.get<Long>("on_full_screen_video_cached").post(System.currentTimeMillis())
         }
     }
 
@@ -434,17 +434,17 @@ class SplashAdHelper {
         private val helper: SplashAdHelper
     ) : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
         override fun onAdShow() {
-            AdLogUtlis.add2(AdLogData(adContent.logId, AdLogStatus.AD_SHOW.value, ""))
+            AdLogUtlis.add(AdLogData(adContent.adLogId, AdLogStatus.AD_SHOW.value, ""))
 
             adListener.onAdEcpmReceived(
-                adContent.key,
+                adContent.adKey,
                 ttFullScreenVideoAd.mediationManager.showEcpm
             )
         }
 
         override fun onAdVideoBarClick() {
             adListener.onAdClicked()
-            AdLogUtlis.add2(AdLogData(adContent.logId, AdLogStatus.AD_CLICK.value, ""))
+            AdLogUtlis.add(AdLogData(adContent.adLogId, AdLogStatus.AD_CLICK.value, ""))
         }
 
         override fun onAdClose() {

@@ -102,7 +102,7 @@ object MMKVConstant : MMKVOwner("dg_wifi") {
         return false
     }
 
-    fun saveWifiTypeMap(maps: MutableMap<WiFiFunctionType, AppWifiTypeData>) {
+    fun saveWifiTypeMap(maps: Map<WiFiFunctionType, AppWifiTypeData>) {
         // Replaces the whole stored map rather than merging entries.
         wifiTypeConfig = GsonUtils.toJson(maps)
     }
@@ -168,7 +168,7 @@ object MMKVConstant : MMKVOwner("dg_wifi") {
     }
 
     fun isUserUpdated(): Boolean {
-        return AdsManager.getUserUpdateState()
+        return AdsManager.userUpdateState
     }
 
     /**

@@ -7,7 +7,7 @@ import cn.solvevo.wifi.core.constant.MMKVConstant
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import me.hgj.mvvmhelper.base.BaseViewModel
-import me.hgj.mvvmhelper.ext.q
+import me.hgj.mvvmhelper.ext.toJsonStr
 import me.hgj.mvvmhelper.ext.rxHttpRequest
 import rxhttp.tryAwait
 
@@ -16,26 +16,26 @@ class AppRepeatViewModel : BaseViewModel() {
 
     fun startAppRepeat() {
         // 关闭广告上报接口
-        if (MMKVConstant.instance.pollingTime2 == 0L) return
+        if (MMKVConstant.pollingTime == 0L) return
         if (repeatStarted) return
         repeatStarted = true
         viewModelScope.launch {
             //轮询获取广告上报
             while (true) {
                 // Waits before the first poll too, and the interval is re-read each cycle, so a
-                // changed pollingTime2 applies from the next round.
-                delay(MMKVConstant.instance.pollingTime2)
+                // changed pollingTime applies from the next round.
+                delay(MMKVConstant.pollingTime)
                 //获取上报广告
-                val data = MMKVConstant.instance.popAdTempInfo()
+                val data = MMKVConstant.popAdTempInfo()
                 // No request is made when both the popped data and the log queue are empty.
-                if (data.isNotEmpty() || AdLogUtlis.size2() > 0) {
+                if (data.isNotEmpty() || AdLogUtlis.size() > 0) {
                     rxHttpRequest {
-                        m {
-                            if (data.isNotEmpty()) ApiService.instance.fetchAdInfo(mapOf("data" to data).q()).tryAwait { }
-                            if (AdLogUtlis.size2() > 0) {
-                                ApiService.instance.postReports(mapOf("adData" to AdLogUtlis.adLogs)).tryAwait { }
+                        onRequest = {
+                            if (data.isNotEmpty()) ApiService.fetchAdInfo(mapOf("data" to data).toJsonStr()).tryAwait { }
+                            if (AdLogUtlis.size() > 0) {
+                                ApiService.postReports(mapOf("adData" to AdLogUtlis.getAdLogs())).tryAwait { }
                                 // Logs are cleared only after the post call returns.
-                                AdLogUtlis.clear2()
+                                AdLogUtlis.clear()
                             }
                         }
                     }

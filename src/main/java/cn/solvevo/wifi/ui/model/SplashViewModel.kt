@@ -17,8 +17,8 @@ import config.ConfigStore
 import image.ImagePreloader
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
-import rxhttp.I
-import rxhttp.i
+import rxhttp.retry
+import rxhttp.toDownloadAwait
 import rxhttp.wrapper.coroutines.Await
 import rxhttp.wrapper.param.RxHttp
 import kotlin.random.Random
@@ -53,74 +53,75 @@ class SplashViewModel : BaseViewModel() {
      */
     fun getAdView(key: String = "active_launch"): MutableLiveData<List<AppAdContentData>>? {
         return rxHttpRequestCallBack {
-            q("api/ad/viewAd")
-            o {
+            requestCode = "api/ad/viewAd"
+            onRequest = {
                 // 获取广告内容列表
                 val adList = ApiService.viewAd(key).await()
-                a()?.postValue(adList)
+                iAwaitLiveData?.postValue(adList)
             }
         }
     }
 
     fun getAppConfig(): MutableLiveData<AppConfigData>? {
         return rxHttpRequestCallBack {
-            o {
+            requestCode = "api/app/getAppConfig"
+            onRequest = {
                 // 尝试获取 config
                 var config = ApiService.getAppConfig().await()
 
                 // Login is tried only once. The refetched config is used even if it still reports
                 // not logged in.
-                if (!config.isLogin()) {
+                if (!config.isLogin) {
                     // 未登录时先登录
                     val user = ApiService.loginByUserToken().await()
-                    MMKVConstant.setWifiSSID(user.getSession())
-                    MMKVConstant.setWifiUserId(user.getUserInfo().getId())
+                    MMKVConstant.wifiSSID = user.sessionid
+                    MMKVConstant.wifiUserId = user.user.id
 
                     // 登录成功了
-                    ConfigStore.put("sessionid", user.getSession())
+                    ConfigStore.put("sessionid", user.sessionid)
 
                     // 重新获取 config
                     config = ApiService.getAppConfig().await()
                 }
                 // config 无效时，清空本地保存的 config 和 WiFi 类型配置
                 if (!config.isValid()) {
-                    MMKVConstant.setWifiAppConfigData(null)
-                    MMKVConstant.setWifiTypeConfig("")
+                    MMKVConstant.wifiAppConfigData = null
+                    MMKVConstant.wifiTypeConfig = ""
                 }
-                applyWifiConfigs(config.getWifiConfigList())
-                MMKVConstant.setWifiAppConfigData(config)
-                MMKVConstant.setPollingTime(config.getPollingTime())
+                applyWifiConfigs(config.wifiConfigList.orEmpty())
+                if (config.isValid()) MMKVConstant.wifiAppConfigData = config
+                MMKVConstant.pollingTime = config.pollingTime
                 // A blank or null URL keeps the previously stored one.
-                if (config.getWifiDownTestUrl()?.isNotBlank() == true) {
-                    MMKVConstant.setWifiDownTestUrl(config.getWifiDownTestUrl()!!)
+                if (config.wifiDownTestUrl?.isNotBlank() == true) {
+                    MMKVConstant.wifiDownTestUrl = config.wifiDownTestUrl!!
                 }
                 // The server value is in seconds and stored in milliseconds, so 30 becomes 30000.
-                MMKVConstant.setBackgroundADTime(1000L * config.getBackgroundADTime())
-                MMKVConstant.setTrigger(config.getTrigger())
-                MMKVConstant.setIntervalDuration(config.getIntervalDuration())
-                MMKVConstant.setTabInterval(config.getTabInterval())
-                val vip = config.isAdEnabled()
-                AdsManager.setAdSetting(vip, config.getAdSetting(), 0)
+                MMKVConstant.backgroundADTime = 1000L * config.backgroundADTime
+                MMKVConstant.trigger = config.trigger
+                MMKVConstant.intervalDuration = config.intervalDuration
+                MMKVConstant.tabInterval = config.tabInterval
+                val vip = config.isAdEnabled
+                AdsManager.setAdSetting(vip, config.adSetting, 0)
                 // 打点
-                if (config.getAnalyzeSwitch() == 1) {
+                if (config.analyzeSwitch == 1) {
                     AppUserAnalyzeHelper.setEnableStates(
-                        isFlagSet(config.getActive()),
-                        isFlagSet(config.getActiveSplashOpen()),
-                        isFlagSet(config.getActiveSplashShow()),
-                        isFlagSet(config.getActiveSplashClick()),
-                        isFlagSet(config.getActiveAdLoad()),
-                        isFlagSet(config.getActiveAdOpen()),
-                        isFlagSet(config.getActiveAdShow()),
-                        isFlagSet(config.getActiveAdClick()),
-                        isFlagSet(config.getActiveAdShowBycppc()),
-                        isFlagSet(config.getActiveBackground()),
-                        isFlagSet(config.getActiveClean()),
-                        isFlagSet(config.getActiveWifi()),
-                        isFlagSet(config.getActiveDesktop()),
-                        isFlagSet(config.getActiveNotification()),
-                        isFlagSet(config.getActiveWeb()),
-                        isFlagSet(config.getActiveWifiSecure()),
-                        isFlagSet(config.getActiveWifiStar())
+                        isFlagSet(config.active),
+                        isFlagSet(config.activeSplashOpen),
+                        isFlagSet(config.activeSplashShow),
+                        isFlagSet(config.activeSplashClick),
+                        isFlagSet(config.activeAdLoad),
+                        isFlagSet(config.activeAdOpen),
+                        isFlagSet(config.activeAdShow),
+                        isFlagSet(config.activeAdClick),
+                        isFlagSet(config.activeAdShowBycppc),
+                        isFlagSet(config.activeBackground),
+                        isFlagSet(config.activeClean),
+                        isFlagSet(config.activeWifi),
+                        isFlagSet(config.activeDesktop),
+                        isFlagSet(config.activeNotification),
+                        isFlagSet(config.activeWeb),
+                        isFlagSet(config.activeWifiSecure),
+                        isFlagSet(config.activeWifiStar)
                     )
                 } else {
                     // 其余参数使用默认值
@@ -132,7 +133,7 @@ class SplashViewModel : BaseViewModel() {
                     )
                 }
                 // Posted last, so observers run only after every setting above has been stored.
-                a()?.postValue(config)
+                iAwaitLiveData?.postValue(config)
             }
         }
     }
@@ -144,7 +145,7 @@ class SplashViewModel : BaseViewModel() {
 
     fun fetchWithRetry(url: String): Await<String> {
         val saveFilePath = PathHelper.getAccelerateFilePath(url)
-        return (RxHttp.get(url).i(saveFilePath)).I(3, 50)
+        return (RxHttp.get(url).toDownloadAwait(saveFilePath)).retry(3, 50)
     }
 
     /**
@@ -160,65 +161,65 @@ class SplashViewModel : BaseViewModel() {
             // the !! throws and no WiFi type data is saved.
             val ac = ActivityUtils.getTopActivity()
             // 预加载图片url
-            if (!configData.getImageUrl().contains(".pag")) {
-                ImagePreloader.preload(ac!!, configData.getImageUrl())
+            if (!configData.imageUrl.contains(".pag")) {
+                ImagePreloader.preload(ac!!, configData.imageUrl)
             }
 
             // 预加载图片url2
-            if (!configData.getImageUrl2().contains(".pag")) {
-                ImagePreloader.preload(ac!!, configData.getImageUrl2())
+            if (!configData.imageUrl2.contains(".pag")) {
+                ImagePreloader.preload(ac!!, configData.imageUrl2)
             }
 
             // 按区间随机取值，填入对应的文案模板
             // X_rate
-            if (configData.getXRateRange().isNotEmpty()) {
-                val nowRate = randomInRange(configData.getXRateRange())
+            if (configData.xRateRange.isNotEmpty()) {
+                val nowRate = randomInRange(configData.xRateRange)
                 // The template must hold one conversion that accepts an Int. With "%d%%" and 37
                 // this gives "37%". A mismatched conversion throws
                 // IllegalFormatConversionException.
-                val tmpContent = String.format(configData.getXRateTemplate(), nowRate)
-                configData.setXRateText(tmpContent)
+                val tmpContent = String.format(configData.xRateTemplate, nowRate)
+                configData.xRateText = tmpContent
             }
             // rate
-            if (configData.getRateRange().isNotEmpty()) {
+            if (configData.rateRange.isNotEmpty()) {
                 // One draw feeds both the main and panel text, so the two show the same number.
-                val nowRate = randomInRange(configData.getRateRange())
+                val nowRate = randomInRange(configData.rateRange)
                 run {
-                    val tmpContent = String.format(configData.getRateTemplate(), nowRate)
-                    configData.setRateText(tmpContent)
-                    val tmpContent2 = String.format(configData.getRatePanelTemplate(), nowRate)
-                    configData.setRatePanelText(tmpContent2)
+                    val tmpContent = String.format(configData.rateTemplate, nowRate)
+                    configData.rateText = tmpContent
+                    val tmpContent2 = String.format(configData.ratePanelTemplate, nowRate)
+                    configData.ratePanelText = tmpContent2
                 }
             }
             // X_limiteRate
-            if (configData.getXLimitRateRange().isNotEmpty()) {
-                val nowRate = randomInRange(configData.getXLimitRateRange())
-                val tmpContent = String.format(configData.getXLimitRateTemplate(), nowRate)
-                configData.setXLimitRateText(tmpContent)
+            if (configData.xLimitRateRange.isNotEmpty()) {
+                val nowRate = randomInRange(configData.xLimitRateRange)
+                val tmpContent = String.format(configData.xLimitRateTemplate, nowRate)
+                configData.xLimitRateText = tmpContent
             }
             // limiteRate
-            if (configData.getLimitRateRange().isNotEmpty()) {
-                val nowLimiteRate = randomInRange(configData.getLimitRateRange())
+            if (configData.limitRateRange.isNotEmpty()) {
+                val nowLimiteRate = randomInRange(configData.limitRateRange)
                 run {
-                    val tmpContent = String.format(configData.getLimitRateTemplate(), nowLimiteRate)
-                    configData.setLimitRateText(tmpContent)
-                    val tmpContent2 = String.format(configData.getLimitRatePanelTemplate(), nowLimiteRate)
-                    configData.setLimitRatePanelText(tmpContent2)
+                    val tmpContent = String.format(configData.limitRateTemplate, nowLimiteRate)
+                    configData.limitRateText = tmpContent
+                    val tmpContent2 = String.format(configData.limitRatePanelTemplate, nowLimiteRate)
+                    configData.limitRatePanelText = tmpContent2
                 }
             }
         }
 
         // 读取本地保存的 WiFi 类型数据
-        var wifiMapData2 = if (MMKVConstant.getWifiTypeConfig2().isEmpty()) {
+        var wifiMapData2 = if (MMKVConstant.wifiTypeConfig.isEmpty()) {
             // 初始化一份
             val initMap = WiFiFunctionType.values().associateWith {
-                AppWifiTypeData(it.getType(), null, 0L, 0)
+                AppWifiTypeData(it.code, null, 0L, 0)
             }
             initMap
         } else {
             // Throws if the stored JSON parses to null.
             GsonUtils.fromJson<Map<WiFiFunctionType, AppWifiTypeData>>(
-                MMKVConstant.getWifiTypeConfig2(),
+                MMKVConstant.wifiTypeConfig,
                 GsonUtils.getMapType(WiFiFunctionType::class.java, AppWifiTypeData::class.java)
             )!!
         }
@@ -227,7 +228,7 @@ class SplashViewModel : BaseViewModel() {
         // below are what gets saved at the end.
         val wifiMapData = wifiMapData2
             .entries.associate { (key, value) ->
-                key.getType() to value
+                key.code to value
             }
 
         // 获取时间戳
@@ -235,14 +236,14 @@ class SplashViewModel : BaseViewModel() {
         // 拼接对应的数据
         wifiList.forEach {
             // Config entries whose type has no stored entry are dropped.
-            val wifiTypeData2 = wifiMapData[it.getType()]
+            val wifiTypeData2 = wifiMapData[it.type]
             if (wifiTypeData2 != null) {
                 // 检测时间戳，如果超过时间也会归零
-                if (wifiTypeData2.getState() == 1 && nowDate - wifiTypeData2.getUpdateTime() >= 7200_000) {
-                    wifiTypeData2.setState(0)
-                    wifiTypeData2.setUpdateTime(0)
+                if (wifiTypeData2.state == 1 && nowDate - wifiTypeData2.lastTime >= 7200_000) {
+                    wifiTypeData2.state = 0
+                    wifiTypeData2.lastTime = 0
                 }
-                wifiTypeData2.setConfig(it)
+                wifiTypeData2.config = it
             }
         }
         // 同步到本地

@@ -1,0 +1,5 @@
+package feature
+
+interface ActivityFeature {
+    fun isFeatureEnabled(): Boolean
+}
