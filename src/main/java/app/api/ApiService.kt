@@ -18,15 +18,15 @@ object ApiService {
     private inline fun <reified T> parser() = EncryptResponseParser<T>(typeOf<T>().javaType)
 
     fun viewAd(key: String): Await<List<AppAdContentData>> =
-        RxHttp.postEncryptJson("api/ad/viewAd").add("key", key).toAwait(parser())
+        RxHttp.postEncryptJson("api/ad/viewAd").add("key", key).toAwait(parser<List<AppAdContentData>>())
 
-    fun getAppConfig(): Await<AppConfigData> = RxHttp.postEncryptJson(ApiConfig.appConfigPath).toAwait(parser())
+    fun getAppConfig(): Await<AppConfigData> = RxHttp.postEncryptJson(ApiConfig.appConfigPath).toAwait(parser<AppConfigData>())
 
-    fun loginByUserToken(): Await<AppUserLogin> = RxHttp.postEncryptJson(ApiConfig.loginByUserTokenPath).toAwait(parser())
+    fun loginByUserToken(): Await<AppUserLogin> = RxHttp.postEncryptJson(ApiConfig.loginByUserTokenPath).toAwait(parser<AppUserLogin>())
 
     /** [json] is the whole request body. */
-    fun fetchAdInfo(json: String): Await<String> = RxHttp.postEncryptJson("api/ad/adInfo").addAll(json).toAwait(parser())
+    fun fetchAdInfo(json: String): Await<String> = RxHttp.postEncryptJson("api/ad/adInfo").addAll(json).toAwait(parser<String>())
 
     fun postReports(map: Map<String, List<AdLogData>>): Await<String> =
-        RxHttp.postEncryptJson("api/ad/reports").addAll(map).toAwait(parser())
+        RxHttp.postEncryptJson("api/ad/reports").addAll(map).toAwait(parser<String>())
 }
