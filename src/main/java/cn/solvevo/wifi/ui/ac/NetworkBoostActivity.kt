@@ -24,9 +24,10 @@ import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.setup
 import com.gyf.immersionbar.ktx.immersionBar
 import kotlin.random.Random
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.d
-import me.hgj.mvvmhelper.ext.g
+import me.hgj.mvvmhelper.ext.getColorExt
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.vertical
+import me.hgj.mvvmhelper.ext.visible
 import app.list.ListProgressData
 
 /**
@@ -62,10 +63,10 @@ class NetworkBoostActivity :
     override fun initView(savedInstanceState: Bundle?) {
         again = intent.getBooleanExtra("again", false)
         setupProgressList()
-        binding().sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        mBind.barProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Shows progress as a percentage of max. For example, 500 of 1000 gives "50%".
-                binding().tvProgress.text = (progress.toFloat() / (seekBar?.max!!.toFloat()) * 100).toInt()
+                mBind.tvProgress.text = (progress.toFloat() / (seekBar?.max!!.toFloat()) * 100).toInt()
                     .toString() + "%"
             }
 
@@ -77,16 +78,16 @@ class NetworkBoostActivity :
 
         })
         // A value of 0 is what makes the adState observer start the boost animations.
-        viewModel().adState.value = 0
+        mViewModel.adState.value = 0
 
         // With AUTO_GUIDE and splash ads enabled, the full-screen video is shown after 800 ms and
         // the cache is loaded 2000 ms later. In every other case the cache is loaded at once.
         if (adTriggerType == AdTriggerType.AUTO_GUIDE) {
-            val wifiAppConfigData2 = MMKVConstant.wifiAppConfigData2
+            val wifiAppConfigData2 = MMKVConstant.wifiAppConfigData
             if (wifiAppConfigData2?.splashAdEnabled == true) {
-                binding().titleBar.postDelayed({
-                    SplashAdHelper.getInstanceLazy().showFullScreenVideo(this)
-                    binding().titleBar.postDelayed({
+                mBind.titleBar.postDelayed({
+                    SplashAdHelper.instance.showFullScreenVideo(this)
+                    mBind.titleBar.postDelayed({
                         loadFullScreenVideo()
                     }, 2000L)
                 }, 800L)
@@ -97,23 +98,23 @@ class NetworkBoostActivity :
             loadFullScreenVideo()
         }
 
-        viewModel().getSingleAdView(adTriggerType)?.observe(this) { r ->
-            SplashAdHelper.getInstanceLazy().loadFeedAd2(this, r[0], object : AdCallbackImpl() {})
+        mViewModel.getSingleAdView(adTriggerType)?.observe(this) { r ->
+            r?.let { SplashAdHelper.instance.loadFeedAd2(this, it[0], object : AdCallbackImpl() {}) }
         }
     }
 
     fun loadFullScreenVideo() {
-        viewModel().getHalfScreenAdView(adTriggerType)?.observe(this) { r ->
-            SplashAdHelper.getInstanceLazy().loadFullScreenVideoCache(this, r[0], object : AdCallbackImpl() {})
+        mViewModel.getHalfScreenAdView(adTriggerType)?.observe(this) { r ->
+            r?.let { SplashAdHelper.instance.loadFullScreenVideoCache(this, it[0], object : AdCallbackImpl() {}) }
         }
     }
 
-    override fun isTransparentStatusBar(): Boolean {
+    fun isTransparentStatusBar(): Boolean {
         return false
     }
 
     override fun initObserver() {
-        viewModel().adState.observe(this) { r ->
+        mViewModel.adState.observe(this) { r ->
             if (r != null) {
                 if (r == 0) {
                     // 随机总时长 5s - 7s
@@ -121,23 +122,23 @@ class NetworkBoostActivity :
                         Random(System.currentTimeMillis()).nextLong(2000L) + 5000L
 
                     // 每一项的动画时长为总时长的1/4
-                    viewModel().adTime = randomLong / 4
+                    mViewModel.adTime = randomLong / 4
 
                     val objectAnimator = ObjectAnimator.ofFloat(
-                        binding().ivWifiNetwordSpeedUp,
+                        mBind.ivWifiNetwordSpeedUp,
                         "rotation",
                         0F,
                         360 * 10F
                     )
 
                     // 开始加速动画
-                    AnimatorHelper.getInstanceLazy().startAnimator(
+                    AnimatorHelper.instance.startAnimator(
                         objectAnimator,
                         randomLong + 200,
                         AccelerateDecelerateInterpolator()
                     ) {
-                        AnimatorHelper.getInstanceLazy().crossFade(
-                            binding().ivWifiNetwordSpeedUp,
+                        AnimatorHelper.instance.crossFade(
+                            mBind.ivWifiNetwordSpeedUp,
                             R.mipmap.ic_wifi_netword_speed_success,
                             300
                         )
@@ -145,7 +146,7 @@ class NetworkBoostActivity :
 
                     // The target of 1000 is taken as full progress by the percentage label.
                     val objectAnimator2 = ObjectAnimator.ofInt(
-                        binding().sbProgress,
+                        mBind.barProgress,
                         "progress",
                         0,
                         1000
@@ -153,7 +154,7 @@ class NetworkBoostActivity :
                     // This runs 300 ms longer than the rotation (randomLong + 500 against + 200),
                     // which leaves room for the 300 ms success cross-fade before the result screen
                     // opens.
-                    AnimatorHelper.getInstanceLazy().startAnimator(
+                    AnimatorHelper.instance.startAnimator(
                         objectAnimator2,
                         randomLong + 500,
                         DecelerateInterpolator()
@@ -168,12 +169,12 @@ class NetworkBoostActivity :
                     }
 
                     // 设置此时列表的第一个item为准备中
-                    val rv = binding().rlvProgressList
+                    val rv = mBind.rlvProgressList
                     // Only row 0 is started here. onBind animates any row in state 1, and each
                     // row's end callback moves the next row to 1, so the four rows run one after
                     // another.
                     rv.bindingAdapter.getModel<ListProgressData>(0).state = 1
-                    binding().rlvProgressList.bindingAdapter.notifyItemChanged(0)
+                    mBind.rlvProgressList.bindingAdapter.notifyItemChanged(0)
                 }
             }
         }
@@ -189,14 +190,14 @@ class NetworkBoostActivity :
 
     override fun onResume() {
         immersionBar {
-            d3(binding().titleBar)
+            titleBar(mBind.titleBar)
         }
         super.onResume()
     }
 
     private fun setupProgressList() {
-        val rv = binding().rlvProgressList
-        rv.d().setup {
+        val rv = mBind.rlvProgressList
+        rv.vertical().setup {
             addType<ListProgressData>(R.layout.layout_item_progress_list)
 
             val pIcon = listOf(
@@ -212,31 +213,31 @@ class NetworkBoostActivity :
 
                 // When again is set, every row carries the deep-boost tag.
                 if (again) {
-                    mBinding.tvDeepBoost.g()
-                    mBinding.tvDeepBoost.text = "深度加速"
+                    mBinding.progressTag.visible()
+                    mBinding.progressTag.text = "深度加速"
                 } else {
-                    mBinding.tvDeepBoost.a()
+                    mBinding.progressTag.gone()
                 }
 
-                mBinding.tvProgressName.text = mData.text
+                mBinding.stateText.text = mData.text
                 // Rows that have not started (state 0) use the pale color, and all others use
                 // white.
-                mBinding.tvProgressName.setTextColor(
-                    a(if (mData.state == 0)
+                mBinding.stateText.setTextColor(
+                    getColorExt(if (mData.state == 0)
                         R.color.HEX_FFADC8FF
                     else
                         R.color.white)
                 )
                 // pIcon has three entries, so state must stay within 0 to 2.
-                mBinding.ivProgressState.setImageResource(pIcon[mData.state])
+                mBinding.stateIcon.setImageResource(pIcon[mData.state])
 
                 if (mData.state == 1) {
                     // 启动动画
                     val objectAnimator =
-                        ObjectAnimator.ofFloat(mBinding.ivProgressState, "rotation", 0F, 360F)
-                    AnimatorHelper.getInstanceLazy().startAnimator(
+                        ObjectAnimator.ofFloat(mBinding.stateIcon, "rotation", 0F, 360F)
+                    AnimatorHelper.instance.startAnimator(
                         objectAnimator,
-                        viewModel().adTime,
+                        mViewModel.adTime,
                         CycleInterpolator(1f)
                     ) {
                         // The state becomes 2 before the rebind, so the row shows the success icon

@@ -28,9 +28,10 @@ import com.gyf.immersionbar.ktx.immersionBar
 
 import kotlin.random.Random
 
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.d
-import me.hgj.mvvmhelper.ext.g
+import me.hgj.mvvmhelper.ext.getColorExt
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.vertical
+import me.hgj.mvvmhelper.ext.visible
 
 class SignalEnhancementActivity : BaseActivity<NetworkBoostViewModel, ActivitySignalEnhancementBinding>() {
 
@@ -63,27 +64,27 @@ class SignalEnhancementActivity : BaseActivity<NetworkBoostViewModel, ActivitySi
 
         again = intent.getBooleanExtra("again", false)
 
-        val halfScreenAdView = viewModel.getHalfScreenAdView(adTriggerType)
+        val halfScreenAdView = mViewModel.getHalfScreenAdView(adTriggerType)
         halfScreenAdView?.observe(this) { adData ->
-            SplashAdHelper.instance.loadFullScreenVideoCache(this, adData[0], object : AdCallbackImpl() {
+            adData?.let { SplashAdHelper.instance.loadFullScreenVideoCache(this, it[0], object : AdCallbackImpl() {
 
-            })
+            }) }
         }
-        val singleAdView = viewModel.getSingleAdView(adTriggerType)
+        val singleAdView = mViewModel.getSingleAdView(adTriggerType)
         singleAdView?.observe(this) { adData ->
-            SplashAdHelper.instance.loadFeedAd2(this, adData[0], object : AdCallbackImpl() {
+            adData?.let { SplashAdHelper.instance.loadFeedAd2(this, it[0], object : AdCallbackImpl() {
 
-            })
+            }) }
         }
         initList()
         loadData()
-        binding.barProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        mBind.barProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // The progress is divided as a float before scaling so it is not truncated to 0.
                 // For example, 500 of a max of 1000 shows "50%".
                 val value = (progress.toFloat() / seekBar!!.max * 100).toInt()
                 "$value%".also {
-                    binding.tvProgress.text = it
+                    mBind.tvProgress.text = it
                 }
             }
 
@@ -97,10 +98,10 @@ class SignalEnhancementActivity : BaseActivity<NetworkBoostViewModel, ActivitySi
         })
     }
 
-    override fun isToolbarVisible() = false
+    override fun showToolBar() = false
 
     fun initList() {
-        binding.rlvProgressList.d().setup {
+        mBind.rlvProgressList.vertical().setup {
             addType<ListProgressData>(R.layout.layout_item_progress_list)
             val resId = listOf(
                 R.mipmap.ic_wifi_item_progress_more,
@@ -111,19 +112,19 @@ class SignalEnhancementActivity : BaseActivity<NetworkBoostViewModel, ActivitySi
                 val model = getModel<ListProgressData>()
                 val binder = getBinding<LayoutItemProgressListBinding>()
                 if (again) {
-                    binder.progressTag.g()
+                    binder.progressTag.visible()
                     binder.progressTag.text = "智能加强"
                 } else {
-                    binder.progressTag.a()
+                    binder.progressTag.gone()
                 }
                 binder.stateText.text = model.text
-                binder.stateText.setTextColor(a(if (model.state == 0) R.color.HEX_FFADC8FF else R.color.white))
+                binder.stateText.setTextColor(getColorExt(if (model.state == 0) R.color.HEX_FFADC8FF else R.color.white))
                 // The state is used as an index into resId. 0 is pending, 1 is running and 2 is
                 // done, so any other value throws.
                 binder.stateIcon.setImageResource(resId[model.state])
                 // The position is captured at bind time so that the end callback advances the step
                 // that started the animation.
-                val layoutBindingPosition = s()
+                val layoutBindingPosition = modelPosition
                 if (model.state == 1) {
                     val stateIconAnim = ObjectAnimator.ofFloat(
                         binder.stateIcon,
@@ -132,7 +133,7 @@ class SignalEnhancementActivity : BaseActivity<NetworkBoostViewModel, ActivitySi
                     )
                     AnimatorHelper.instance.startAnimator(
                         animator = stateIconAnim,
-                        time = viewModel.adTime,
+                        duration = mViewModel.adTime,
                         interpolator = CycleInterpolator(1f),
                     ) {
                         // Mark this step done and start the next one
@@ -161,11 +162,11 @@ class SignalEnhancementActivity : BaseActivity<NetworkBoostViewModel, ActivitySi
         // it goes to each of the four list steps. For example, a 6000 ms run gives 1500 ms per
         // step.
         val time = Random(System.currentTimeMillis()).nextLong(2000) + 5000
-        viewModel.adTime = time / 4
+        mViewModel.adTime = time / 4
         startSignalEnhancementUp(time)
         //进度条
         val progressAnim = ObjectAnimator.ofInt(
-            binding.barProgress,
+            mBind.barProgress,
             "progress",
             0, 1000
         )
@@ -173,7 +174,7 @@ class SignalEnhancementActivity : BaseActivity<NetworkBoostViewModel, ActivitySi
         // finishes and cross-fades before the result screen opens and this activity finishes.
         AnimatorHelper.instance.startAnimator(
             animator = progressAnim,
-            time = time + 500,
+            duration = time + 500,
             interpolator = DecelerateInterpolator()
         ) {
             WifiResultActivity.startActivity(
@@ -184,7 +185,7 @@ class SignalEnhancementActivity : BaseActivity<NetworkBoostViewModel, ActivitySi
             finish()
         }
         //加载小图标
-        binding.rlvProgressList.bindingAdapter.apply {
+        mBind.rlvProgressList.bindingAdapter.apply {
             // Marking the first step running starts the chain in onBind. This needs the models set
             // by initList, so initList must run before loadData.
             getModel<ListProgressData>(0).state = 1
@@ -195,17 +196,17 @@ class SignalEnhancementActivity : BaseActivity<NetworkBoostViewModel, ActivitySi
     fun startSignalEnhancementUp(time: Long) {
         //箭头旋转
         val stateIconAnim = ObjectAnimator.ofFloat(
-            binding.ivSignalEnhancementUp,
+            mBind.ivSignalEnhancementUp,
             "rotation",
             0f, 360f * 4
         )
         AnimatorHelper.instance.startAnimator(
             animator = stateIconAnim,
-            time = time + 300,
+            duration = time + 300,
             interpolator = DecelerateInterpolator()
         ) {
             AnimatorHelper.instance.crossFade(
-                binding.ivSignalEnhancementUp,
+                mBind.ivSignalEnhancementUp,
                 R.mipmap.ic_wifi_signal_enhancement_success,
                 200
             )
@@ -221,7 +222,7 @@ class SignalEnhancementActivity : BaseActivity<NetworkBoostViewModel, ActivitySi
 
     override fun onResume() {
         immersionBar {
-            h3(binding.titleBar)
+            titleBarMarginTop(mBind.titleBar)
         }
         super.onResume()
     }

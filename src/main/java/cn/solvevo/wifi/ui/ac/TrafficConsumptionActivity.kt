@@ -29,8 +29,8 @@ import com.gyf.immersionbar.ImmersionBar
 
 import kotlin.random.Random
 
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.d
+import me.hgj.mvvmhelper.ext.getColorExt
+import me.hgj.mvvmhelper.ext.vertical
 
 class TrafficConsumptionActivity :
     BaseActivity<NetworkBoostViewModel, ActivityTrafficConsumptionBinding>() {
@@ -54,10 +54,10 @@ class TrafficConsumptionActivity :
     private var animDuration = 0L
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.barProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        mBind.barProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Shows progress as a share of max, e.g. 250 of 1000 gives "25%".
-                binding.tvProgress.text =
+                mBind.tvProgress.text =
                     "${(progress.toFloat() / seekBar!!.max.toFloat() * 100).toInt()}%"
             }
 
@@ -71,25 +71,25 @@ class TrafficConsumptionActivity :
         initList()
         loadData()
         // Each ad callback reads data[0], so the observed list must not be empty.
-        viewModel.getHalfScreenAdView(adTriggerType)?.observe(this) { data ->
-            SplashAdHelper.getInstanceLazy().loadFullScreenVideoCache(
+        mViewModel.getHalfScreenAdView(adTriggerType)?.observe(this) { data ->
+            data?.let { SplashAdHelper.instance.loadFullScreenVideoCache(
                 this@TrafficConsumptionActivity,
-                data[0],
+                it[0],
                 object : AdCallbackImpl() {}
-            )
+            ) }
         }
-        viewModel.getSingleAdView(adTriggerType)?.observe(this) { data ->
-            SplashAdHelper.getInstanceLazy()
-                .loadFeedAd2(this@TrafficConsumptionActivity, data[0], object : AdCallbackImpl() {})
+        mViewModel.getSingleAdView(adTriggerType)?.observe(this) { data ->
+            data?.let { SplashAdHelper.instance
+                .loadFeedAd2(this@TrafficConsumptionActivity, it[0], object : AdCallbackImpl() {}) }
         }
     }
 
-    override fun isStatusBarEnabled(): Boolean {
+    fun isStatusBarEnabled(): Boolean {
         return false
     }
 
     private fun initList() {
-        binding.rlvProgressList.d().setup {
+        mBind.rlvProgressList.vertical().setup {
             addType<ListProgressData>(R.layout.layout_item_progress_list)
             val icons = listOf(
                 R.mipmap.ic_wifi_item_progress_more,
@@ -100,17 +100,17 @@ class TrafficConsumptionActivity :
                 val model = getModel<ListProgressData>()
                 // 已绑定 ViewBinding 时复用，否则创建并保存到 ViewHolder
                 val vb = getBinding<LayoutItemProgressListBinding>()
-                vb.stateText.text = model.textValue
-                vb.stateText.setTextColor(a(if(model.stateValue==0) R.color.HEX_FFADC8FF else R.color.white))
-                // The icon is picked by stateValue, so it must stay within 0..2.
-                vb.stateIcon.setImageResource(icons[model.stateValue])
+                vb.stateText.text = model.text
+                vb.stateText.setTextColor(getColorExt(if(model.state==0) R.color.HEX_FFADC8FF else R.color.white))
+                // The icon is picked by state, so it must stay within 0..2.
+                vb.stateIcon.setImageResource(icons[model.state])
                 val index = modelPosition
                 // Only the active row animates. When its spin ends it is marked done and the next
                 // row is activated. Index 3 is the last of the four rows, so the chain stops
                 // there.
-                if (model.stateValue == 1) {
+                if (model.state == 1) {
                     val anim = ObjectAnimator.ofFloat(vb.stateIcon, "rotation", 0f, 360f)
-                    AnimatorHelper.getInstanceLazy().startAnimator(
+                    AnimatorHelper.instance.startAnimator(
                         anim,
                         animDuration,
                         CycleInterpolator(1f)
@@ -142,40 +142,40 @@ class TrafficConsumptionActivity :
         val duration = Random(System.currentTimeMillis()).nextLong(2000L) + 5000L
         animDuration = duration / 4
         val anim = ObjectAnimator.ofFloat(
-            binding.ivWifiTrafficConsumptionUp,
+            mBind.ivWifiTrafficConsumptionUp,
             "rotation",
             0f,
             360f * 9
         )
-        AnimatorHelper.getInstanceLazy().startAnimator(
+        AnimatorHelper.instance.startAnimator(
             anim,
             duration + 250,
             AccelerateDecelerateInterpolator()
         ) {
-            AnimatorHelper.getInstanceLazy().crossFade(
-                binding.ivWifiTrafficConsumptionUp,
+            AnimatorHelper.instance.crossFade(
+                mBind.ivWifiTrafficConsumptionUp,
                 R.mipmap.ic_wifi_traffic_consumption_success,
                 250
             )
         }
         // The bar outlasts the icon spin (duration + 250) and its 250 ms cross-fade, so the result
         // screen opens only after the success image shows.
-        val anim1 = ObjectAnimator.ofInt(binding.barProgress, "progress", 0, 1000)
-        AnimatorHelper.getInstanceLazy().startAnimator(
+        val anim1 = ObjectAnimator.ofInt(mBind.barProgress, "progress", 0, 1000)
+        AnimatorHelper.instance.startAnimator(
             anim1,
             duration + 500,
             DecelerateInterpolator()
         ) {
-            WifiResultActivity.start(
-                functionType = WiFiFunctionType.TRAFFIC_CONSUMPTION,
+            WifiResultActivity.startActivity(
+                type = WiFiFunctionType.TRAFFIC_CONSUMPTION,
                 adTriggerType = intent.getSerializableExtra("adTriggerType") as AdTriggerType
             )
             finish()
         }
         // Starts the item chain at the first row. This needs the models set by initList, so it
         // must run after it.
-        binding.rlvProgressList.bindingAdapter.getModel<ListProgressData>(0).state = 1
-        binding.rlvProgressList.bindingAdapter.notifyItemChanged(0)
+        mBind.rlvProgressList.bindingAdapter.getModel<ListProgressData>(0).state = 1
+        mBind.rlvProgressList.bindingAdapter.notifyItemChanged(0)
     }
 
     /**
@@ -187,8 +187,8 @@ class TrafficConsumptionActivity :
 
     override fun onResume() {
         ImmersionBar.with(this, false).apply {
-            h3(binding.titleBar)
-            a1()
+            titleBarMarginTop(mBind.titleBar)
+            init()
         }
         super.onResume()
     }

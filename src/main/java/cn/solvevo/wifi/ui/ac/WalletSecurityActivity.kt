@@ -24,8 +24,8 @@ import com.drake.brv.utils.setup
 import com.gyf.immersionbar.ImmersionBar
 import kotlin.random.Random
 import app.list.ListProgressData
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.d
+import me.hgj.mvvmhelper.ext.getColorExt
+import me.hgj.mvvmhelper.ext.vertical
 
 /**
  * Wallet-security scan screen: it spins an icon, fills a progress bar and steps four checklist
@@ -42,7 +42,7 @@ class WalletSecurityActivity : BaseActivity<NetworkBoostViewModel, ActivityWalle
         intent.getSerializableExtra("adTriggerType") as AdTriggerType
     }
 
-    override fun immersionBarEnabled(): Boolean {
+    fun immersionBarEnabled(): Boolean {
         return false
     }
 
@@ -63,23 +63,23 @@ class WalletSecurityActivity : BaseActivity<NetworkBoostViewModel, ActivityWalle
 
         // ----------------------------- 预加载广告缓存 ---------------------------------
         mViewModel.getHalfScreenAdView(adTriggerType)?.observe(this@WalletSecurityActivity) { list ->
-            SplashAdHelper.getInstanceLazy()
+            list?.let { SplashAdHelper.instance
                 .loadFullScreenVideoCache(this@WalletSecurityActivity,
-                    list[0],
-                    object : AdCallbackImpl() {})
+                    it[0],
+                    object : AdCallbackImpl() {}) }
         }
 
         // Both ad observers read list[0], so an empty list throws IndexOutOfBoundsException.
         mViewModel.getSingleAdView(adTriggerType)?.observe(this@WalletSecurityActivity) { list ->
-            SplashAdHelper.getInstanceLazy().loadFeedAd2(
+            list?.let { SplashAdHelper.instance.loadFeedAd2(
                 this@WalletSecurityActivity,
-                list[0],
-                object : AdCallbackImpl() {})
+                it[0],
+                object : AdCallbackImpl() {}) }
         }
     }
 
     private fun initList() {
-        mBind.rlvProgressList.d().setup {
+        mBind.rlvProgressList.vertical().setup {
             addType<ListProgressData>(R.layout.layout_item_progress_list)
             val icons = listOf(
                 R.mipmap.ic_wifi_item_progress_more,
@@ -89,8 +89,8 @@ class WalletSecurityActivity : BaseActivity<NetworkBoostViewModel, ActivityWalle
             onBind {
                 val model = getModel<ListProgressData>()
                 getBinding<LayoutItemProgressListBinding>().run {
-                    stateText.text = model.textValue
-                    stateText.setTextColor(a(if (model.state == 0) R.color.HEX_FFADC8FF else R.color.white))
+                    stateText.text = model.text
+                    stateText.setTextColor(getColorExt(if (model.state == 0) R.color.HEX_FFADC8FF else R.color.white))
                     // The state indexes icons: 0 waiting, 1 loading, 2 done. Any other value is
                     // out of range.
                     stateIcon.setImageResource(icons[model.state])
@@ -105,11 +105,11 @@ class WalletSecurityActivity : BaseActivity<NetworkBoostViewModel, ActivityWalle
                         )
                         // With CycleInterpolator(1f) the angle follows one sine cycle and ends
                         // back at 0 rather than 360.
-                        AnimatorHelper.getInstanceLazy()
+                        AnimatorHelper.instance
                             .startAnimator(animator,
                                 duration,
                                 CycleInterpolator(1f),
-                                completeListener = {
+                                callback = {
                                     model.state = 2
                                     if (pos < 3) {
                                         // Finishing item pos marks item pos + 1 as loading and
@@ -141,12 +141,12 @@ class WalletSecurityActivity : BaseActivity<NetworkBoostViewModel, ActivityWalle
             ObjectAnimator.ofFloat(mBind.ivWifiWalletSecurityUp, "rotation", 0f, 360f * 10)
         // The spin ends at duration + 300 and the 200 ms cross-fade then ends at about duration +
         // 500, when the progress bar completes.
-        AnimatorHelper.getInstanceLazy()
+        AnimatorHelper.instance
             .startAnimator(animator,
                 duration = duration + 300,
                 interpolator = AccelerateDecelerateInterpolator(),
-                completeListener = {
-                    AnimatorHelper.getInstanceLazy()
+                callback = {
+                    AnimatorHelper.instance
                         .crossFade(
                             mBind.ivWifiWalletSecurityUp,
                             R.mipmap.ic_wifi_wallet_security_success,
@@ -165,11 +165,11 @@ class WalletSecurityActivity : BaseActivity<NetworkBoostViewModel, ActivityWalle
 
     private fun startProgress(duration: Long) {
         val animator = ObjectAnimator.ofInt(mBind.barProgress, "progress", 0, 1000)
-        AnimatorHelper.getInstanceLazy().startAnimator(
+        AnimatorHelper.instance.startAnimator(
             animator, duration = duration + 500,
-            interpolator = DecelerateInterpolator(), completeListener = {
+            interpolator = DecelerateInterpolator(), callback = {
                 WifiResultActivity.startActivity(
-                    wifiType = WiFiFunctionType.WALLET_SECURITY,
+                    type = WiFiFunctionType.WALLET_SECURITY,
                     adTriggerType = intent.getSerializableExtra("adTriggerType") as AdTriggerType
                 )
                 finish()
@@ -190,8 +190,8 @@ class WalletSecurityActivity : BaseActivity<NetworkBoostViewModel, ActivityWalle
 
     override fun onResume() {
         ImmersionBar.with(this, false).apply {
-            h3(mBind.titleBar)
-            a1()
+            titleBarMarginTop(mBind.titleBar)
+            init()
         }
         super.onResume()
     }

@@ -22,8 +22,8 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.setup
 import com.gyf.immersionbar.ktx.immersionBar
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.d
+import me.hgj.mvvmhelper.ext.getColorExt
+import me.hgj.mvvmhelper.ext.vertical
 import app.list.ListProgressData
 import kotlin.random.Random
 
@@ -47,15 +47,15 @@ class WifiManagerActivity : BaseActivity<NetworkBoostViewModel, ActivityWifiMana
         }
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         initList()
         loadData()
     }
 
-    override fun showTitleBar() = false
+    override fun showToolBar() = false
     override fun onResume() {
         immersionBar {
-            statusBarView(binding.titleBar)
+            statusBarView(mBind.titleBar)
         }
         super.onResume()
     }
@@ -68,21 +68,21 @@ class WifiManagerActivity : BaseActivity<NetworkBoostViewModel, ActivityWifiMana
     }
 
     fun initList() {
-        mViewModel.halfScreenAdView(adTriggerType)?.observe(this) { adDelCacheList ->
-            SplashAdHelper.instanceLazy.loadFullScreenVideoCache(
+        mViewModel.getHalfScreenAdView(adTriggerType)?.observe(this) { adDelCacheList ->
+            adDelCacheList?.let { SplashAdHelper.instance.loadFullScreenVideoCache(
                 this@WifiManagerActivity,
-                adDelCacheList[0],
+                it[0],
                 object : AdCallbackImpl() {}
-            )
+            ) }
         }
-        mViewModel.singleAdView(adTriggerType)?.observe(this) { adDelCacheList ->
-            SplashAdHelper.instanceLazy.loadFeedAd2(
+        mViewModel.getSingleAdView(adTriggerType)?.observe(this) { adDelCacheList ->
+            adDelCacheList?.let { SplashAdHelper.instance.loadFeedAd2(
                 this@WifiManagerActivity,
-                adDelCacheList[0],
+                it[0],
                 object : AdCallbackImpl() {}
-            )
+            ) }
         }
-        binding.rlvProgressList.d().setup {
+        mBind.rlvProgressList.vertical().setup {
             addType<ListProgressData>(R.layout.layout_item_progress_list)
             val progressIcons: List<Int> = listOf(
                 R.mipmap.ic_wifi_item_progress_more,
@@ -93,7 +93,7 @@ class WifiManagerActivity : BaseActivity<NetworkBoostViewModel, ActivityWifiMana
                 val bind = getBinding<LayoutItemProgressListBinding>()
                 val progressListData = getModel<ListProgressData>()
                 bind.stateText.text = progressListData.text
-                bind.stateText.setTextColor(a(if (progressListData.state == 0) R.color.HEX_FFADC8FF else R.color.white))
+                bind.stateText.setTextColor(getColorExt(if (progressListData.state == 0) R.color.HEX_FFADC8FF else R.color.white))
                 // State indexes progressIcons: 0 waiting, 1 loading, 2 done. Any other value is
                 // out of range.
                 bind.stateIcon.setImageResource(progressIcons[progressListData.state])
@@ -103,7 +103,7 @@ class WifiManagerActivity : BaseActivity<NetworkBoostViewModel, ActivityWifiMana
                 // spin it again.
                 if (progressListData.state == 1) {
                     ObjectAnimator.ofFloat(bind.stateIcon, "rotation", 0f, 360f).also {
-                        AnimatorHelper.instanceLazy.startAnimator(it, progressDuration, CycleInterpolator(1f)) {
+                        AnimatorHelper.instance.startAnimator(it, progressDuration, CycleInterpolator(1f)) {
                             // Mark this item done and start the next one
                             progressListData.state = 2
                             // Four models (indices 0 to 3), so the last item has no successor to
@@ -125,7 +125,7 @@ class WifiManagerActivity : BaseActivity<NetworkBoostViewModel, ActivityWifiMana
             ListProgressData("网络链路检测", 0),
             ListProgressData("优化网络风险", 0),
         )
-        binding.barProgress.setOnSeekBarChangeListener(this)
+        mBind.barProgress.setOnSeekBarChangeListener(this)
     }
 
     fun loadData() {
@@ -133,28 +133,28 @@ class WifiManagerActivity : BaseActivity<NetworkBoostViewModel, ActivityWifiMana
         // items finish together with the bar; for example, 6000 ms gives 1500 ms per item.
         val duration = (5000 + Random(System.currentTimeMillis()).nextLong(2000))
         progressDuration = duration / 4
-        ObjectAnimator.ofInt(binding.barProgress, "progress", 0, 1000).also {
-            AnimatorHelper.instanceLazy.startAnimator(
+        ObjectAnimator.ofInt(mBind.barProgress, "progress", 0, 1000).also {
+            AnimatorHelper.instance.startAnimator(
                 it,
                 duration + 500,
                 DecelerateInterpolator()
             ) {
                 WifiResultActivity.startActivity(
-                    functionType = WiFiFunctionType.WIFI_MANAGER,
+                    type = WiFiFunctionType.WIFI_MANAGER,
                     adTriggerType = intent.getSerializableExtra("adTriggerType") as AdTriggerType
                 )
                 finish()
             }
         }
         // 3600 degrees is ten full turns.
-        ObjectAnimator.ofFloat(binding.ivWifiManageUp, "rotation", 0f, 3600f).also {
-            AnimatorHelper.instanceLazy.startAnimator(
+        ObjectAnimator.ofFloat(mBind.ivWifiManageUp, "rotation", 0f, 3600f).also {
+            AnimatorHelper.instance.startAnimator(
                 it,
                 duration + 200,
                 AnticipateOvershootInterpolator()
             ) {
-                AnimatorHelper.instanceLazy.crossFade(
-                    binding.ivWifiManageUp,
+                AnimatorHelper.instance.crossFade(
+                    mBind.ivWifiManageUp,
                     R.mipmap.ic_wifi_manage_success,
                     300
                 )
@@ -162,9 +162,9 @@ class WifiManagerActivity : BaseActivity<NetworkBoostViewModel, ActivityWifiMana
         }
         // Setting item 0 to loading starts the whole chain. The models must already be set, which
         // initList does before this runs.
-        binding.rlvProgressList.bindingAdapter.getModel<ListProgressData>(0).run {
+        mBind.rlvProgressList.bindingAdapter.getModel<ListProgressData>(0).run {
             state = 1
-            binding.rlvProgressList.bindingAdapter.notifyItemChanged(0)
+            mBind.rlvProgressList.bindingAdapter.notifyItemChanged(0)
         }
     }
 
@@ -176,7 +176,7 @@ class WifiManagerActivity : BaseActivity<NetworkBoostViewModel, ActivityWifiMana
         // The bar runs from 0 to 1000, so a progress of 500 shows as 50%.
         val p: Int = ((progress.toFloat() / seekBar?.max!!) * 100).toInt()
         //更新进度
-        binding.tvProgress.text = "${p}%"
+        mBind.tvProgress.text = "${p}%"
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {

@@ -21,10 +21,10 @@ import app.list.ListProgressData
 import com.blankj.utilcode.util.ActivityUtils
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.setup
-import com.gyf.immersionbar.l_2
+import com.gyf.immersionbar.ImmersionBar
 import kotlin.random.Random
-import me.hgj.mvvmhelper.ext.CommExtKt
-import me.hgj.mvvmhelper.ext.n_2
+import me.hgj.mvvmhelper.ext.getColorExt
+import me.hgj.mvvmhelper.ext.vertical
 
 /**
  * Runs a timed security scan: a spinning icon, a progress bar and four list steps that complete
@@ -41,13 +41,13 @@ class WifiSecurityActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.barProgress.setOnSeekBarChangeListener(object :
+        mBind.barProgress.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Converts progress to a percent of the bar's max, e.g. 500 of a max of 1000 shows
                 // 50%.
                 val p = ((progress.toFloat() / seekBar!!.max) * 100).toInt()
-                mBinding.tvProgress.text = "${p}%"
+                mBind.tvProgress.text = "${p}%"
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -60,12 +60,12 @@ class WifiSecurityActivity :
         loadData()
     }
 
-    override fun isSwipeBackEnabled(): Boolean {
+    fun isSwipeBackEnabled(): Boolean {
         return false
     }
 
     fun initList() {
-        n_2.d(mBinding.rlvProgressList).setup {
+        mBind.rlvProgressList.vertical().setup {
             addType<ListProgressData>(R.layout.layout_item_progress_list)
             val resArr = listOf(
                 R.mipmap.ic_wifi_item_progress_more,
@@ -76,7 +76,7 @@ class WifiSecurityActivity :
                 val m = getModel<ListProgressData>()
                 val b = getBinding<LayoutItemProgressListBinding>()
                 b.stateText.text = m.text
-                b.stateText.setTextColor(CommExtKt.a(if (m.state == 0) R.color.HEX_FFADC8FF else R.color.white))
+                b.stateText.setTextColor(getColorExt(if (m.state == 0) R.color.HEX_FFADC8FF else R.color.white))
                 // state indexes resArr (0 waiting, 1 running, 2 done), so it must stay within
                 // 0..2.
                 b.stateIcon.setImageResource(resArr[m.state])
@@ -86,7 +86,7 @@ class WifiSecurityActivity :
                 if (m.state == 1) {
                     val a =
                         ObjectAnimator.ofFloat(b.stateIcon, "rotation", 0f, 360f) //定义旋转动画对象
-                    AnimatorHelper.instanceLazy.startAnimator(
+                    AnimatorHelper.instance.startAnimator(
                         a,
                         progressDuration,
                         CycleInterpolator(1f)
@@ -118,47 +118,47 @@ class WifiSecurityActivity :
         progressDuration = randomTime / 4
         // Eleven turns over slightly longer than the four steps, so the icon swaps to success
         // after the list is done.
-        val a = ObjectAnimator.ofFloat(mBinding.ivWifiSecurityUp, "rotation", 0f, 360f * 11)
-        AnimatorHelper.instanceLazy.startAnimator(
+        val a = ObjectAnimator.ofFloat(mBind.ivWifiSecurityUp, "rotation", 0f, 360f * 11)
+        AnimatorHelper.instance.startAnimator(
             a,
             randomTime + 200,
             LinearInterpolator()
         ) {
-            AnimatorHelper.instanceLazy.crossFade(
-                mBinding.ivWifiSecurityUp,
+            AnimatorHelper.instance.crossFade(
+                mBind.ivWifiSecurityUp,
                 R.mipmap.ic_wifi_security_success,
                 300
             )
         }
         // Runs longest, so the result screen opens only after the list and the icon have finished.
-        val prog = ObjectAnimator.ofInt(mBinding.barProgress, "progress", 0, 1000)
-        AnimatorHelper.instanceLazy.startAnimator(
+        val prog = ObjectAnimator.ofInt(mBind.barProgress, "progress", 0, 1000)
+        AnimatorHelper.instance.startAnimator(
             prog,
             randomTime + 500,
             DecelerateInterpolator()
         ) {
             //完成
-            WifiResultActivity.start(
-                functionType = WiFiFunctionType.WIFI_SECURITY,
+            WifiResultActivity.startActivity(
+                type = WiFiFunctionType.WIFI_SECURITY,
                 adTriggerType = adTriggerType
             )
             finish()
         }
         // it[0] throws if an empty list is emitted.
-        viewModel.getHalfScreenAdView(adTriggerType)?.observe(this) {
-            SplashAdHelper.instanceLazy.loadFullScreenVideoCache(
+        mViewModel.getHalfScreenAdView(adTriggerType)?.observe(this) {
+            it?.let { SplashAdHelper.instance.loadFullScreenVideoCache(
                 this,
                 it[0],
                 SplashAdListener()
-            )
+            ) }
         }
-        viewModel.getSingleAdView(adTriggerType)?.observe(this) {
-            SplashAdHelper.instanceLazy.loadFeedAd2(this, it[0], SplashAdListenerAlt())
+        mViewModel.getSingleAdView(adTriggerType)?.observe(this) {
+            it?.let { SplashAdHelper.instance.loadFeedAd2(this, it[0], SplashAdListenerAlt()) }
         }
         // Must come after progressDuration is set, because onBind reads it. This starts the chain
         // at the first step.
-        mBinding.rlvProgressList.bindingAdapter.getModel<ListProgressData>(0).state = 1
-        mBinding.rlvProgressList.bindingAdapter.notifyItemChanged(0)
+        mBind.rlvProgressList.bindingAdapter.getModel<ListProgressData>(0).state = 1
+        mBind.rlvProgressList.bindingAdapter.notifyItemChanged(0)
     }
 
     /**
@@ -168,9 +168,9 @@ class WifiSecurityActivity :
     }
 
     override fun onResume() {
-        l_2.t3(this, false).apply {
-            h3(mBinding.titleBar)
-            a1()
+        ImmersionBar.with(this, false).apply {
+            titleBarMarginTop(mBind.titleBar)
+            init()
         }
         super.onResume()
     }

@@ -24,9 +24,10 @@ import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.setup
 import com.gyf.immersionbar.ImmersionBar
 import kotlin.random.Random
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.d
-import me.hgj.mvvmhelper.ext.g
+import me.hgj.mvvmhelper.ext.getColorExt
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.vertical
+import me.hgj.mvvmhelper.ext.visible
 
 class WifiSnoopDetectionActivity :
     BaseActivity<NetworkBoostViewModel, ActivityWifiSnoopDetectionBinding>() {
@@ -41,20 +42,20 @@ class WifiSnoopDetectionActivity :
         intent.getSerializableExtra("adTriggerType") as AdTriggerType
     }
 
-    override fun isSwipeBackEnabled(): Boolean = false
+    fun isSwipeBackEnabled(): Boolean = false
 
     override fun initView(savedInstanceState: Bundle?) {
         again = intent.getBooleanExtra("again", false)
         initList()
         //加载半屏广告缓存
-        viewModel.getHalfScreenAdView(getAdTriggerType())?.observe(this) {
+        mViewModel.getHalfScreenAdView(getAdTriggerType())?.observe(this) {
             // it[0] throws if the observed list is empty.
-            SplashAdHelper.getInstanceLazy().loadFullScreenVideoCache(this, it[0],
-                object : AdCallbackImpl() {})
+            it?.let { SplashAdHelper.instance.loadFullScreenVideoCache(this, it[0],
+                object : AdCallbackImpl() {}) }
         }
-        viewModel.getSingleAdView(getAdTriggerType())?.observe(this) {
-            SplashAdHelper.getInstanceLazy().loadFeedAd(this, it[0],
-                object : AdCallbackImpl() {})
+        mViewModel.getSingleAdView(getAdTriggerType())?.observe(this) {
+            it?.let { SplashAdHelper.instance.loadFeedAd2(this, it[0],
+                object : AdCallbackImpl() {}) }
         }
         startDetection()
     }
@@ -85,19 +86,19 @@ class WifiSnoopDetectionActivity :
             R.mipmap.ic_wifi_item_progress_loading,
             R.mipmap.ic_wifi_item_progress_success
         )
-        binding.rlvProgressList.d().setup {
+        mBind.rlvProgressList.vertical().setup {
             addType<ListProgressData>(R.layout.layout_item_progress_list)
             onBind {
                 val model = getModel<ListProgressData>()
                 val bd = getBinding<LayoutItemProgressListBinding>()
                 if (again) {
-                    bd.progressTag.g()
+                    bd.progressTag.visible()
                     bd.progressTag.text = "深度检测"
                 } else {
-                    bd.progressTag.a()
+                    bd.progressTag.gone()
                 }
                 bd.stateText.text = model.text
-                bd.stateText.setTextColor(me.hgj.mvvmhelper.ext.a(if (model.state == 0) R.color.HEX_FFADC8FF else R.color.white))
+                bd.stateText.setTextColor(getColorExt(if (model.state == 0) R.color.HEX_FFADC8FF else R.color.white))
                 // The state is the index into icons, so it must stay 0, 1 or 2.
                 bd.stateIcon.setImageResource(icons[model.state])
                 val position = modelPosition
@@ -107,8 +108,8 @@ class WifiSnoopDetectionActivity :
                     val anim = ObjectAnimator.ofFloat(bd.stateIcon, "rotation", 0f, 360f)
                     // CycleInterpolator(1f) follows one sine period, so the icon swings forward
                     // and back and ends at its starting angle instead of spinning.
-                    AnimatorHelper.getInstanceLazy().startAnimator(anim, cycleDuration,
-                        CycleInterpolator(1f), doOnEnd = {
+                    AnimatorHelper.instance.startAnimator(anim, cycleDuration,
+                        CycleInterpolator(1f), callback = {
                             model.state = 2
                             if (position < 3) {
                                 getModel<ListProgressData>(position + 1).state = 1
@@ -128,11 +129,11 @@ class WifiSnoopDetectionActivity :
             )
 
         //添加滑动监听
-        binding.barProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        mBind.barProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Progress is shown as a percentage of max, so 500 of 1000 reads 50%. A null
                 // seekBar throws here.
-                binding.tvProgress.text = "${((progress.toFloat() / seekBar?.max!! * 100).toInt())}%"
+                mBind.tvProgress.text = "${((progress.toFloat() / seekBar?.max!! * 100).toInt())}%"
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -154,23 +155,23 @@ class WifiSnoopDetectionActivity :
         startProgress(totalTime)
         startNetworkNodeUp(totalTime)
         //使第一个项目处于正在展示状态
-        binding.rlvProgressList.bindingAdapter.getModel<ListProgressData>(0).state = 1
-        binding.rlvProgressList.bindingAdapter.notifyItemChanged(0)
+        mBind.rlvProgressList.bindingAdapter.getModel<ListProgressData>(0).state = 1
+        mBind.rlvProgressList.bindingAdapter.notifyItemChanged(0)
     }
 
     /*启动状态显示上方的动画*/
     private fun startNetworkNodeUp(totalTime: Long) {
         //旋转9圈
         val anim =
-            ObjectAnimator.ofFloat(binding.ivWifiSnoopDetectionUp, "rotation", 0f, 360f * 9)
+            ObjectAnimator.ofFloat(mBind.ivWifiSnoopDetectionUp, "rotation", 0f, 360f * 9)
         // The icon makes nine linear turns over totalTime, then cross-fades to the success image
         // over 200 ms.
-        AnimatorHelper.getInstanceLazy().startAnimator(anim, totalTime, LinearInterpolator(),
-            doOnEnd = {
+        AnimatorHelper.instance.startAnimator(anim, totalTime, LinearInterpolator(),
+            callback = {
                 //成功确保后，图片切换
-                AnimatorHelper.getInstanceLazy()
+                AnimatorHelper.instance
                     .crossFade(
-                        binding.ivWifiSnoopDetectionUp,
+                        mBind.ivWifiSnoopDetectionUp,
                         R.mipmap.ic_wifi_snoop_detection_success,
                         200
                     )
@@ -180,16 +181,16 @@ class WifiSnoopDetectionActivity :
 
     /*修改进度条*/
     private fun startProgress(totalTime: Long) {
-        val anim = ObjectAnimator.ofInt(binding.barProgress, "progress", 0, 1000)
+        val anim = ObjectAnimator.ofInt(mBind.barProgress, "progress", 0, 1000)
         // The bar runs 500 ms longer than the row chain, so the result screen opens only after
         // every row shows success. finish() keeps this screen out of the back stack.
-        AnimatorHelper.getInstanceLazy()
-            .startAnimator(anim, totalTime + 500, DecelerateInterpolator(), doOnEnd = {
+        AnimatorHelper.instance
+            .startAnimator(anim, totalTime + 500, DecelerateInterpolator(), callback = {
                 val type = WiFiFunctionType.WIFI_SNOOP_DETECTION
                 WifiResultActivity.startActivity(
                     type = type,
                     adTriggerType = intent.getSerializableExtra("adTriggerType") as AdTriggerType,
-                    isAgain = again
+                    again = again
                 )
                 finish()
             })
@@ -198,7 +199,7 @@ class WifiSnoopDetectionActivity :
 
     override fun onResume() {
         val bar = ImmersionBar.with(this, false)
-        bar.h3(binding.titleBar).a1()
+        bar.titleBarMarginTop(mBind.titleBar).init()
         super.onResume()
     }
 
