@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.CompoundButton
-import titlebar.TitleBarListener
 import cn.solvevo.wifi.core.base.BaseActivity
 import cn.solvevo.wifi.core.constant.MMKVConstant
 import cn.solvevo.wifi.databinding.ActivitySettingAdsBinding
 import cn.solvevo.wifi.ui.model.BackgroundADViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 
 /**
@@ -22,12 +22,12 @@ class AdsSettingActivity : BaseActivity<BackgroundADViewModel, ActivitySettingAd
      */
     private fun onSwitchChanged(buttonView: CompoundButton, isCheck: Boolean) {
         // Every toggle is saved at once, including one fired by the restore in initSwitch.
-        MMKVConstant.instance.setOpenAdsSetting(isCheck)
+        MMKVConstant.isOpenAdsSetting = isCheck
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBind.titleBar.D(object : TitleBarListener {
-            override fun onBackClick(titleBar: TitleBar?) {
+        mBind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar) {
                 finish()
             }
         })
@@ -43,17 +43,17 @@ class AdsSettingActivity : BaseActivity<BackgroundADViewModel, ActivitySettingAd
         }
         // This runs after the listener is attached. If the stored value differs from the layout's
         // initial state, this assignment fires onSwitchChanged and saves the value again.
-        mBind.switchCompat.isChecked = MMKVConstant.instance.isOpenAdsSetting2()
+        mBind.switchCompat.isChecked = MMKVConstant.isOpenAdsSetting
     }
 
     override fun onResume() {
         super.onResume()
         // The bar styling is reapplied on every resume, so it comes back after returning from
         // another screen.
-        val b = ImmersionBar.t3(this, false)
-        b.d3(mBind.titleBar)
-        b.T2(true)
-        b.a1()
+        val b = ImmersionBar.with(this, false)
+        b.titleBar(mBind.titleBar)
+        b.statusBarDarkFont(true)
+        b.init()
     }
 
     companion object {

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.Bundle
-import c4.b_2
 import cn.solvevo.wifi.R
 import cn.solvevo.wifi.core.base.BaseActivity
 import cn.solvevo.wifi.data.MobItemData
@@ -16,8 +15,9 @@ import cn.solvevo.wifi.ui.model.NetworkBoostViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.drake.brv.utils.setup
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
-import me.hgj.mvvmhelper.ext.n_2
+import me.hgj.mvvmhelper.ext.vertical
 import kotlin.math.roundToInt
 
 class BatteryInfoActivity : BaseActivity<NetworkBoostViewModel, ActivityBatteryInfoBinding>() {
@@ -31,20 +31,20 @@ class BatteryInfoActivity : BaseActivity<NetworkBoostViewModel, ActivityBatteryI
     override fun initView(savedInstanceState: Bundle?) {
         // The values are read once here and are not refreshed on resume.
         val data = getBatteryInfo()
-        binding.titleBar.D(object : b_2 {
-            override fun b(titleBar: TitleBar?) {
+        mBind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar) {
                 finish()
             }
         })
-        n_2.d(binding.rlvInfo).setup {
+        mBind.rlvInfo.vertical().setup {
             addType<MobItemData>(R.layout.layout_item_screen)
             onBind {
                 val binding = getBinding<LayoutItemScreenBinding>()
                 val item = getModel<MobItemData>()
-                binding.tvTitle.text = item.title
-                binding.tvValue.text = item.value
+                binding.tvItemKey.text = item.key
+                binding.tvItemValue.text = item.value
             }
-        }.y1(
+        }.models = (
             listOf(
                 MobItemData("电池电量", "${data.batteryLevel}%"),
                 MobItemData("可使用时长", data.estimatedTime),
@@ -55,7 +55,7 @@ class BatteryInfoActivity : BaseActivity<NetworkBoostViewModel, ActivityBatteryI
         )
     }
 
-    override fun isAdEnabled(): Boolean {
+    override fun isFeatureEnabled(): Boolean {
         return false
     }
 
@@ -132,8 +132,8 @@ class BatteryInfoActivity : BaseActivity<NetworkBoostViewModel, ActivityBatteryI
 
     override fun onResume() {
         super.onResume()
-        ImmersionBar.t3(this, false).d3(binding.titleBar)
-            .T2(false).a1()
+        ImmersionBar.with(this, false).titleBar(mBind.titleBar)
+            .statusBarDarkFont(false).init()
     }
 
 }

@@ -1,6 +1,7 @@
 package cn.solvevo.wifi.ui.ac
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -9,34 +10,34 @@ import cn.solvevo.wifi.core.constant.MMKVConstant
 import cn.solvevo.wifi.databinding.ActivityCommonWebBinding
 import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.just.agentweb.AgentWeb
-import com.daldero.library.ads.widget.WebViewActivity
 import me.hgj.mvvmhelper.base.BaseViewModel
 
-class CommonWebActivity : BaseActivity<BaseViewModel, ActivityCommonWebBinding>() {
+class CommonWebActivity : BaseActivity<BaseViewModel, ActivityCommonWebBinding>(), OnTitleBarListener {
     /**
-     * This flag limits setWifiUserType(1) to once per activity instance. It is not saved, so a
+     * This flag limits wifiUserType = 1 to once per activity instance. It is not saved, so a
      * recreated activity can record it again.
      */
     var scrollTracked = false
 
     companion object {
         fun startActivity(activity: Activity = ActivityUtils.getTopActivity(), url: String, title: String = "") {
-
-            WebViewActivity.startActivity(activity, url)
+            ActivityUtils.startActivity(Intent(activity, CommonWebActivity::class.java)
+                .putExtra("url", url).putExtra("title", title))
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         val url = intent.getStringExtra("url")
         val title = intent.getStringExtra("title")
-        binding.run {
-            // This activity is the title bar listener, and its b() below finishes it.
-            titleBar.D(this@CommonWebActivity)
+        mBind.run {
+            // This activity is the title bar listener, and its onLeftClick() below finishes it.
+            titleBar.setOnTitleBarListener(this@CommonWebActivity)
             // A missing or blank "title" extra leaves the title bar text unchanged.
             if (!title.isNullOrBlank()) {
-                titleBar.Y(title)
+                titleBar.setTitle(title)
             }
 
             AgentWeb.with(this@CommonWebActivity).setAgentWebParent(
@@ -60,7 +61,7 @@ class CommonWebActivity : BaseActivity<BaseViewModel, ActivityCommonWebBinding>(
                         if (scrollY >= 150) {
                             if (!scrollTracked) {
                                 scrollTracked = true
-                                MMKVConstant.instance.setWifiUserType(1)
+                                MMKVConstant.wifiUserType = 1
                             }
                         }
                     }
@@ -68,20 +69,20 @@ class CommonWebActivity : BaseActivity<BaseViewModel, ActivityCommonWebBinding>(
         }
     }
 
-    override fun isAdEnabled(): Boolean {
+    override fun isFeatureEnabled(): Boolean {
         return false
     }
 
 
 
-    override fun b(titleBar: TitleBar) {
+    override fun onLeftClick(titleBar: TitleBar) {
         finish()
     }
 
     override fun onResume() {
-        ImmersionBar.t3(this, false)
-            .d3(binding.titleBar)
-            .a1()
+        ImmersionBar.with(this, false)
+            .titleBar(mBind.titleBar)
+            .init()
         super.onResume()
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import c4.b_2
 import cn.solvevo.wifi.R
 import cn.solvevo.wifi.core.base.BaseActivity
 import cn.solvevo.wifi.data.MobItemData
@@ -16,10 +15,11 @@ import cn.solvevo.wifi.ui.model.NetworkBoostViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.drake.brv.utils.s
+import com.drake.brv.utils.setup
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
-import me.hgj.mvvmhelper.ext.d
+import me.hgj.mvvmhelper.ext.vertical
 
 /**
  * 设备信息页
@@ -38,7 +38,7 @@ class DeviceInfoActivity : BaseActivity<NetworkBoostViewModel, ActivityDeviceInf
         initDeviceList()
     }
 
-    override fun isImmersive(): Boolean {
+    fun isImmersive(): Boolean {
         return false
     }
 
@@ -63,37 +63,37 @@ class DeviceInfoActivity : BaseActivity<NetworkBoostViewModel, ActivityDeviceInf
     fun initDeviceList() {
         // The rows are read once, when the page is built. Signal, root state and the other values
         // do not update while the page stays open.
-        mBinding.rlvInfo.d().s {
+        mBind.rlvInfo.vertical().setup {
             addType<MobItemData>(R.layout.layout_item_screen)
-            I0 {
+            onBind {
                 // 优先复用已缓存的绑定，否则反射调用 bind 创建
-                var binding = u() as LayoutItemScreenBinding?
+                var binding = viewBinding as LayoutItemScreenBinding?
                 if (binding == null) {
                     // bind is a static factory on the generated binding class, so it is invoked
                     // with a null receiver and this row's itemView.
                     binding = LayoutItemScreenBinding::class.java.getMethod("bind", View::class.java)
                         .invoke(null, itemView) as LayoutItemScreenBinding
-                    z(binding)
+                    viewBinding = binding
                 }
-                val data = q() as MobItemData
-                binding.keyText.text = data.key
-                binding.valueText.text = data.value
+                val data = getModel<MobItemData>()
+                binding.tvItemKey.text = data.key
+                binding.tvItemValue.text = data.value
             }
-        }.y1(
+        }.models = (
             arrayListOf(
-                MobItemData("手机品牌", DeviceUtils.j().toString()),
-                MobItemData("手机型号", DeviceUtils.k().toString()),
-                MobItemData("手机网络信号", NetworkUtils.t().toString()),
+                MobItemData("手机品牌", DeviceUtils.getManufacturer().toString()),
+                MobItemData("手机型号", DeviceUtils.getModel().toString()),
+                MobItemData("手机网络信号", NetworkUtils.getNetworkType().toString()),
                 MobItemData("系统类型", if (isHarmonyOs(this)) "鸿蒙" else "安卓"),
                 MobItemData("系统版本", getSystemVersion().toString()),
-                MobItemData("是否Root", DeviceUtils.x().toString()),
+                MobItemData("是否Root", DeviceUtils.isDeviceRooted().toString()),
             )
         )
     }
 
     fun initTitleBar() {
-        mBinding.titleBar.D(object : b_2 {
-            override fun b(titleBar: TitleBar?) {
+        mBind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar) {
                 finish()
             }
         })
@@ -101,10 +101,10 @@ class DeviceInfoActivity : BaseActivity<NetworkBoostViewModel, ActivityDeviceInf
 
     override fun onResume() {
         super.onResume()
-        ImmersionBar.t3(this, false)
-            .d3(mBinding.titleBar)
-            .T2(false)
-            .a1()
+        ImmersionBar.with(this, false)
+            .titleBar(mBind.titleBar)
+            .statusBarDarkFont(false)
+            .init()
     }
 
 }

@@ -6,8 +6,6 @@ import android.net.wifi.ScanResult
 import android.os.Bundle
 import android.provider.Settings
 
-import titlebar.OnTitleBarClickListener
-
 import cn.solvevo.wifi.R
 import cn.solvevo.wifi.core.base.BaseActivity
 import cn.solvevo.wifi.databinding.ActivityMyWifiListBinding
@@ -16,10 +14,11 @@ import cn.solvevo.wifi.databinding.LayoutItemWifiMoreBinding
 import com.blankj.utilcode.util.ActivityUtils
 import com.drake.brv.utils.setup
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 
 import me.hgj.mvvmhelper.base.BaseViewModel
-import me.hgj.mvvmhelper.ext.d
+import me.hgj.mvvmhelper.ext.vertical
 
 class MyWifiListActivity : BaseActivity<BaseViewModel, ActivityMyWifiListBinding>() {
 
@@ -39,7 +38,7 @@ class MyWifiListActivity : BaseActivity<BaseViewModel, ActivityMyWifiListBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.titleBar.D(object : OnTitleBarClickListener {
+        mBind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {
                 finish()
             }
@@ -47,7 +46,7 @@ class MyWifiListActivity : BaseActivity<BaseViewModel, ActivityMyWifiListBinding
 
         val data = intent.getParcelableArrayListExtra<ScanResult>("data")
 
-        mBinding.rlvWifiList.d().setup {
+        mBind.rlvWifiList.vertical().setup {
             addType<ScanResult>(R.layout.layout_item_wifi_more)
             // Every row's button opens the system Wi-Fi settings screen, not the network in that
             // row.
@@ -89,7 +88,7 @@ class MyWifiListActivity : BaseActivity<BaseViewModel, ActivityMyWifiListBinding
 
     override fun initImmersionBar() {
         ImmersionBar.with(this@MyWifiListActivity, false).run {
-            titleBar(mBinding.titleBar)
+            titleBar(mBind.titleBar)
             init()
         }
     }

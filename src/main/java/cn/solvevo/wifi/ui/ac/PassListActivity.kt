@@ -24,16 +24,14 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.mutable
 import com.drake.brv.utils.setup
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
+import com.lxj.xpopup.XPopup
 
 import me.hgj.mvvmhelper.base.BaseViewModel
-import me.hgj.mvvmhelper.ext.ClickExtKt
-import me.hgj.mvvmhelper.ext.CommExtKt
-import me.hgj.mvvmhelper.ext.n_2
-
-import popup.XPopup
-
-import titlebar.OnTitleBarClickListener
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.ext.toJsonStr
+import me.hgj.mvvmhelper.ext.vertical
 
 class PassListActivity : BaseActivity<BaseViewModel, ActivityPassListBinding>() {
 
@@ -51,36 +49,36 @@ class PassListActivity : BaseActivity<BaseViewModel, ActivityPassListBinding>() 
     /**
      * The base class's immersion is off. The bar is set up here on every resume instead.
      */
-    override fun isImmersionEnabled(): Boolean = false
+    fun isImmersionEnabled(): Boolean = false
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
-        mViewBinding.titleBar.D(object : OnTitleBarClickListener {
-            override fun onLeftClick(titleBar: TitleBar?) {
+        mBind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar) {
                 finish()
             }
         })
 
-        initPswList(mViewBinding)
+        initPswList(mBind)
 
     }
 
-    override fun bindListeners() {
-        ClickExtKt.d(mViewBinding.btnAddPassword, 0L, {
+    override fun onBindViewClick() {
+        mBind.btnAddPassword.clickNoRepeat(0L) {
             XPopup.Builder(this).asCustom(AddPassListDialog(this) {
                 addPassData(PassListData(it, System.currentTimeMillis()))
                 // The list is reloaded from storage after saving, so the new row shows at the end.
-                mViewBinding.rlvList.models = getPassList()
+                mBind.rlvList.models = getPassList()
             }).show()
-        }, 1, null)
+        }
     }
 
     override fun onResume() {
         super.onResume()
-        val barConfig: ImmersionBar = ImmersionBar.t3(this, false)
-        barConfig.d3(mViewBinding.titleBar)
-        barConfig.T2(true)
-        barConfig.a1()
+        val barConfig: ImmersionBar = ImmersionBar.with(this, false)
+        barConfig.titleBar(mBind.titleBar)
+        barConfig.statusBarDarkFont(true)
+        barConfig.init()
     }
 
     private fun addPassData(wifiPassListData: PassListData) {
@@ -101,7 +99,7 @@ class PassListActivity : BaseActivity<BaseViewModel, ActivityPassListBinding>() 
     }
 
     private fun initPswList(binding: ActivityPassListBinding) {
-        n_2.d(binding.rlvList).setup {
+        binding.rlvList.vertical().setup {
             addType<PassListData>(R.layout.layout_item_pass_list)
             onClick(R.id.btn_b, R.id.btn_c) {
                 val model = getModel<PassListData>()
@@ -112,18 +110,18 @@ class PassListActivity : BaseActivity<BaseViewModel, ActivityPassListBinding>() 
                             // The row is removed from the adapter's own list first, then that list
                             // is written back to storage. Deleting therefore saves what is on
                             // screen rather than re-reading storage.
-                            mViewBinding.rlvList.mutable.removeAt(modelPosition)
-                            mViewBinding.rlvList.bindingAdapter.notifyItemRemoved(modelPosition)
+                            mBind.rlvList.mutable.removeAt(modelPosition)
+                            mBind.rlvList.bindingAdapter.notifyItemRemoved(modelPosition)
                             // An empty list is saved as an empty string, not "[]". getPassList
                             // turns an unparsable or null result into an empty list.
-                            if (mViewBinding.rlvList.mutable.isNullOrEmpty())
+                            if (mBind.rlvList.mutable.isNullOrEmpty())
                                 MMKVConstant.passListStr = ""
-                            else MMKVConstant.passListStr = GsonUtils.toJson(mViewBinding.rlvList.mutable)
+                            else MMKVConstant.passListStr = GsonUtils.toJson(mBind.rlvList.mutable)
                         }.show()
                     }
                     R.id.btn_c -> {
                         ClipboardUtils.copyText(model.wifiPassword)
-                        ToastUtils.S("已复制密码到剪贴板!")
+                        ToastUtils.showShort("已复制密码到剪贴板!")
                     }
 
                 }
@@ -131,34 +129,34 @@ class PassListActivity : BaseActivity<BaseViewModel, ActivityPassListBinding>() 
             onBind {
                 // Reuse the holder's cached binding, creating it once through the generated bind()
                 val itemBinding: LayoutItemPassListBinding
-                if (u() == null) {
+                if (viewBinding == null) {
                     itemBinding = LayoutItemPassListBinding::class.java.getMethod("bind", View::class.java)
                         .invoke(null, itemView) as LayoutItemPassListBinding
-                    z(itemBinding)
+                    viewBinding = itemBinding
                 } else {
-                    itemBinding = u() as LayoutItemPassListBinding
+                    itemBinding = viewBinding as LayoutItemPassListBinding
                 }
                 val model = getModel<PassListData>()
-                itemBinding.indexText.text = (modelPosition + 1).toString()
-                itemBinding.valueText.text = "密码：********"
+                itemBinding.tvItemIndex.text = (modelPosition + 1).toString()
+                itemBinding.tvItemValue.text = "密码：********"
                 // The time is saved in milliseconds but shown only to the day. Two entries from
                 // the same day look alike.
-                itemBinding.timeText.text = TimeUtils.millis2String(model.wifiTime, "yyyy/MM/dd")
+                itemBinding.tvItemTime.text = TimeUtils.millis2String(model.wifiTime, "yyyy/MM/dd")
                 // Returning true consumes the whole gesture, so ACTION_UP still reaches this
                 // listener. The password is visible only while the button is held. ACTION_CANCEL
                 // masks it again if the touch is taken away, for example by the list scrolling.
-                itemBinding.buttonA.setOnTouchListener { view, event ->
+                itemBinding.btnA.setOnTouchListener { view, event ->
                     when (event.action) {
-                        MotionEvent.ACTION_DOWN -> itemBinding.valueText.text =
+                        MotionEvent.ACTION_DOWN -> itemBinding.tvItemValue.text =
                             "密码：${model.wifiPassword}"
-                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> itemBinding.valueText.text =
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> itemBinding.tvItemValue.text =
                             "密码：********"
                     }
                     true
                 }
             }
         }.models = getPassList()
-        CommExtKt.q(getPassList())
+        getPassList().toJsonStr()
     }
 
 }

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 
-import listener.TitleBarClickListener
-
 import cn.solvevo.wifi.R
 import cn.solvevo.wifi.core.base.BaseActivity
 import cn.solvevo.wifi.data.MobItemData
@@ -17,9 +15,10 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.drake.brv.utils.setup
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 
-import me.hgj.mvvmhelper.ext.d
+import me.hgj.mvvmhelper.ext.vertical
 
 import java.util.Locale
 
@@ -41,30 +40,30 @@ class ScreenActivity : BaseActivity<NetworkBoostViewModel, ActivityScreenBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getBinding().titleBar.D(object : TitleBarClickListener {
-            override fun onLeftClick(bar: TitleBar?) {
+        mBind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(bar: TitleBar) {
                 finish()
             }
 
         })
         // Only resolution, size, density and ratio are computed; the other rows are fixed text.
-        getBinding().rlvInfo.d().setup {
+        mBind.rlvInfo.vertical().setup {
             this.addType<MobItemData>(R.layout.layout_item_screen)
             onBind {
-                // A binding is built from itemView only when u() returns null, and is then passed
-                // to z.
-                val itemBinding = (u() ?: LayoutItemScreenBinding.bind(itemView)
-                    .also { z(it) }) as LayoutItemScreenBinding
-                val itemData = q() as MobItemData
-                itemBinding.keyText.text = itemData.key
-                itemBinding.valueText.text = itemData.value
+                // A binding is built from itemView only when viewBinding is null, and is then kept
+                // in viewBinding.
+                val itemBinding = (viewBinding ?: LayoutItemScreenBinding.bind(itemView)
+                    .also { viewBinding = it }) as LayoutItemScreenBinding
+                val itemData = getModel<MobItemData>()
+                itemBinding.tvItemKey.text = itemData.key
+                itemBinding.tvItemValue.text = itemData.value
             }
 
-        }.y1(
+        }.models = (
             listOf(
                 MobItemData(
                     "屏幕分辨率",
-                    "${ScreenUtils.i()}*${ScreenUtils.g()}"
+                    "${ScreenUtils.getScreenWidth()}*${ScreenUtils.getScreenHeight()}"
                 ),
                 MobItemData(
                     "屏幕尺寸",
@@ -80,7 +79,7 @@ class ScreenActivity : BaseActivity<NetworkBoostViewModel, ActivityScreenBinding
                 ),
                 MobItemData(
                     "像素密度",
-                    "${ScreenUtils.f()}"
+                    "${ScreenUtils.getScreenDensityDpi()}"
                 ),
                 MobItemData(
                     "屏幕比列",
@@ -110,8 +109,8 @@ class ScreenActivity : BaseActivity<NetworkBoostViewModel, ActivityScreenBinding
      * 获取屏幕比列
      */
     fun getAspectRatio(): String {
-        val width = ScreenUtils.i()
-        val height = ScreenUtils.g()
+        val width = ScreenUtils.getScreenWidth()
+        val height = ScreenUtils.getScreenHeight()
         val gcd = gcd(width, height)
         // Both sides are divided by their gcd, so 1080*2400 with a gcd of 120 gives "9:20".
         return "${width / gcd}:${height / gcd}"
@@ -121,9 +120,9 @@ class ScreenActivity : BaseActivity<NetworkBoostViewModel, ActivityScreenBinding
      * 获取英寸
      */
     fun getDiagonalInches(): Double {
-        val width = ScreenUtils.i()
-        val height = ScreenUtils.g()
-        val dpi = ScreenUtils.f()
+        val width = ScreenUtils.getScreenWidth()
+        val height = ScreenUtils.getScreenHeight()
+        val dpi = ScreenUtils.getScreenDensityDpi()
 
         // The diagonal in pixels divided by dpi gives inches.
         val inches =
@@ -133,10 +132,10 @@ class ScreenActivity : BaseActivity<NetworkBoostViewModel, ActivityScreenBinding
 
     override fun onResume() {
         super.onResume()
-        ImmersionBar.t3(this, false).apply {
-            d3(getBinding().titleBar)
-            T2(false)
-            a1()
+        ImmersionBar.with(this, false).apply {
+            titleBar(mBind.titleBar)
+            statusBarDarkFont(false)
+            init()
         }
     }
 

@@ -4,7 +4,6 @@ import app.wifi.config.TrackingEvents
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import c4.b_2
 import cn.solvevo.wifi.core.ad.AdCallbackImpl
 import cn.solvevo.wifi.core.ad.AdTriggerType
 import cn.solvevo.wifi.core.ad.SplashAdHelper
@@ -15,11 +14,13 @@ import cn.solvevo.wifi.databinding.ActivityWifiResultBinding
 import cn.solvevo.wifi.ui.model.WifiResultViewModel
 import cn.solvevo.wifi.utils.reportEvent
 import com.blankj.utilcode.util.ActivityUtils
-import com.gyf.immersionbar.l_2
+import com.gyf.immersionbar.ImmersionBar
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.jeremyliao.liveeventbus.LiveEventBus
-import me.hgj.mvvmhelper.ext.d
-import me.hgj.mvvmhelper.ext.p_2
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.visible
 
 class WifiResultActivity : BaseActivity<WifiResultViewModel, ActivityWifiResultBinding>() {
 
@@ -28,19 +29,19 @@ class WifiResultActivity : BaseActivity<WifiResultViewModel, ActivityWifiResultB
     override fun initView(savedInstanceState: Bundle?) {
         type = intent.getSerializableExtra("type")!! as WiFiFunctionType
         // A missing extra makes this cast throw; startActivity always puts it.
-        viewModel.adTriggerType = intent.getSerializableExtra("adTriggerType") as AdTriggerType
-        viewModel.isFinished = intent.getBooleanExtra("again", false)
+        mViewModel.adTriggerType = intent.getSerializableExtra("adTriggerType") as AdTriggerType
+        mViewModel.isFinished = intent.getBooleanExtra("again", false)
 
         // 显示类型图标和点击提示
         showGestureAnimation()
 
-        if (viewModel.adTriggerType == AdTriggerType.AUTO_GUIDE) {
+        if (mViewModel.adTriggerType == AdTriggerType.AUTO_GUIDE) {
             reportEvent(TrackingEvents.showAutoGuideResultPage)
         }
 
-        with(dataBinding) {
-            ivWifiIcon.setImageResource(viewModel.headIcons[0])
-            tvWifiResultTitle.text = viewModel.resultTitles[0]
+        with(mBind) {
+            ivWifiIcon.setImageResource(mViewModel.headIcons[0])
+            tvWifiResultTitle.text = mViewModel.resultTitles[0]
         }
 
         // 监听广告事件
@@ -48,57 +49,57 @@ class WifiResultActivity : BaseActivity<WifiResultViewModel, ActivityWifiResultB
         initFeedAd()
 
         // 记录完成状态并更新UI
-        viewModel.currentSpeedText = intent.getStringExtra("remark").orEmpty()
-        viewModel.recordFunctionFinish(type, viewModel.currentSpeedText)
+        mViewModel.currentSpeedText = intent.getStringExtra("remark").orEmpty()
+        mViewModel.recordFunctionFinish(type, mViewModel.currentSpeedText)
         
-        with(dataBinding) {
+        with(mBind) {
             // 初始化UI状态
-            ivWifiIcon.setImageResource(viewModel.headIcons[0])
+            ivWifiIcon.setImageResource(mViewModel.headIcons[0])
             // Function codes start at 1 while the title list is indexed from 0, so code 1 reads
             // resultTitles[0]; a code larger than the list size throws.
-            tvWifiResultTitle.text = viewModel.resultTitles[type.code - 1]
-            tvWifiResultSubtitle.text = viewModel.formatResultDescription(type.code - 1)
-            titleBar.D(object : b_2 {
-                override fun b(titleBar: TitleBar) {
+            tvWifiResultTitle.text = mViewModel.resultTitles[type.code - 1]
+            tvWifiResultSubtitle.text = mViewModel.formatResultDescription(type.code - 1)
+            titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+                override fun onLeftClick(titleBar: TitleBar) {
                     onBackPressed()
                 }
             })
-            btnConfirm.d { onBackPressed() }
+            btnConfirm.clickNoRepeat { onBackPressed() }
         }
 
-        viewModel.activityCreateTime = System.currentTimeMillis()
-        dataBinding.btnWifiResultType.setImageResource(viewModel.getResultIcon(type.code))
+        mViewModel.activityCreateTime = System.currentTimeMillis()
+        mBind.btnWifiResultType.setImageResource(mViewModel.getResultIcon(type.code))
     }
 
-    override fun bindViewClick() {
-        dataBinding.btnWifiResultType.d {
+    override fun onBindViewClick() {
+        mBind.btnWifiResultType.clickNoRepeat {
             // On a repeat visit the entry is hidden instead of chaining to another function, so
             // the chain stops after one follow-up.
-            if (viewModel.isFinished) {
-                p_2.a(dataBinding.btnWifiResultType)
-                return@d
+            if (mViewModel.isFinished) {
+                mBind.btnWifiResultType.gone()
+                return@clickNoRepeat
             }
 
             when (type.code) {
                 1 -> {
                     // The next function is started with again = true so its result page will not
                     // offer another follow-up. Code 3 and unlisted codes do nothing here.
-                    reportEvent(TrackingEvents.wifiResultClickType1); NetworkBoostActivity.startActivity(adTriggerType = viewModel.adTriggerType, again = true)
+                    reportEvent(TrackingEvents.wifiResultClickType1); NetworkBoostActivity.startActivity(adTriggerType = mViewModel.adTriggerType, again = true)
                     finish()
                 }
 
                 2 -> {
-                    reportEvent(TrackingEvents.wifiResultClickType2); SignalEnhancementActivity.startActivity(adTriggerType = viewModel.adTriggerType, again = true)
+                    reportEvent(TrackingEvents.wifiResultClickType2); SignalEnhancementActivity.startActivity(adTriggerType = mViewModel.adTriggerType, again = true)
                     finish()
                 }
 
                 4 -> {
-                    reportEvent(TrackingEvents.wifiResultClickType4); NetworkNodeActivity.startActivity(adTriggerType = viewModel.adTriggerType, again = true)
+                    reportEvent(TrackingEvents.wifiResultClickType4); NetworkNodeActivity.startActivity(adTriggerType = mViewModel.adTriggerType, again = true)
                     finish()
                 }
 
                 5 -> {
-                    reportEvent(TrackingEvents.wifiResultClickType5); WifiSnoopDetectionActivity.startActivity(adTriggerType = viewModel.adTriggerType, again = true)
+                    reportEvent(TrackingEvents.wifiResultClickType5); WifiSnoopDetectionActivity.startActivity(adTriggerType = mViewModel.adTriggerType, again = true)
                     finish()
                 }
             }
@@ -109,19 +110,19 @@ class WifiResultActivity : BaseActivity<WifiResultViewModel, ActivityWifiResultB
     class SplashAdCallback : AdCallbackImpl()
 
     private fun showGestureAnimation() {
-        val typeIcon = viewModel.getTypeIcon(type.code)
+        val typeIcon = mViewModel.getTypeIcon(type.code)
         /**
          * When this page was opened with again = true, or the type has no icon, the follow-up
          * entry is hidden and no show event is reported.
          */
-        if (viewModel.isFinished || typeIcon == 0) {
-            p_2.a(dataBinding.rlResultType)
+        if (mViewModel.isFinished || typeIcon == 0) {
+            mBind.rlResultType.gone()
             return
         }
 
         // 从viewModel获取并显示类型图标
-        dataBinding.btnWifiResultType.setImageResource(typeIcon)
-        p_2.g(dataBinding.rlResultType)
+        mBind.btnWifiResultType.setImageResource(typeIcon)
+        mBind.rlResultType.visible()
 
         when (type.code) {
             1 -> {
@@ -142,9 +143,9 @@ class WifiResultActivity : BaseActivity<WifiResultViewModel, ActivityWifiResultB
         }
 
         // 播放PAG动画
-        dataBinding.ivPagImg.apply {
-            path = "assets://home_gesture.pag"
-            repeatCount = -1
+        mBind.ivPagImg.apply {
+            setPath("assets://home_gesture.pag")
+            setRepeatCount(-1)
             play()
         }
     }
@@ -169,24 +170,24 @@ class WifiResultActivity : BaseActivity<WifiResultViewModel, ActivityWifiResultB
     }
 
     private fun initFeedAd() {
-        val data = MMKVConstant.instance.wifiAppConfigData2
-        // Ads are skipped only when a config exists with isAdOpen false; with no config at all
+        val data = MMKVConstant.wifiAppConfigData
+        // Ads are skipped only when a config exists with isAdEnabled false; with no config at all
         // they are still shown.
-        if (data != null && !data.isAdOpen) {
+        if (data != null && !data.isAdEnabled) {
             return
         }
 
         // If no feed ad is ready yet, retry on every load event while this activity is alive.
-        if (!SplashAdHelper.instanceLazy.showFeedAd(
+        if (!SplashAdHelper.instance.showFeedAd(
                 this,
-                dataBinding.flDrawRoot,
+                mBind.flDrawRoot,
                 SplashAdCallback()
             )
         ) {
             LiveEventBus.get<Long>("on_feed_ad_load").observe(this@WifiResultActivity) {
-                SplashAdHelper.instanceLazy.showFeedAd(
+                SplashAdHelper.instance.showFeedAd(
                     this@WifiResultActivity,
-                    dataBinding.flDrawRoot,
+                    mBind.flDrawRoot,
                     FeedAdCallback()
                 )
             }
@@ -194,30 +195,30 @@ class WifiResultActivity : BaseActivity<WifiResultViewModel, ActivityWifiResultB
     }
 
     private fun initFullScreenVideoAd() {
-        val badConfig = MMKVConstant.instance.wifiAppConfigData2
-        if (badConfig != null && !badConfig.isAdOpen) {
+        val badConfig = MMKVConstant.wifiAppConfigData
+        if (badConfig != null && !badConfig.isAdEnabled) {
             return
         }
 
         // If no video is cached yet, retry on every cache event while this activity is alive.
-        if (!SplashAdHelper.instanceLazy.showFullScreenVideo(this@WifiResultActivity)) {
+        if (!SplashAdHelper.instance.showFullScreenVideo(this@WifiResultActivity)) {
             LiveEventBus.get<Long>("on_full_screen_video_cached").observe(
                 this@WifiResultActivity
             ) {
-                SplashAdHelper.instanceLazy.showFullScreenVideo(this@WifiResultActivity)
+                SplashAdHelper.instance.showFullScreenVideo(this@WifiResultActivity)
             }
         }
     }
 
     override fun onBackPressed() {
-        // Back presses are ignored while viewModel.isActivityRecent() is true; the time it uses is
+        // Back presses are ignored while mViewModel.isActivityRecent() is true; the time it uses is
         // stamped at the end of initView.
-        if (viewModel.isActivityRecent()) return
+        if (mViewModel.isActivityRecent()) return
 
-        if (viewModel.adTriggerType == AdTriggerType.AUTO_GUIDE) {
+        if (mViewModel.adTriggerType == AdTriggerType.AUTO_GUIDE) {
             reportEvent(TrackingEvents.clickBackAutoGuideResultPage)
             
-            val badConfig = MMKVConstant.instance.wifiAppConfigData2
+            val badConfig = MMKVConstant.wifiAppConfigData
             // With no config, back falls through to MainActivity.
             if (badConfig != null && badConfig.isShowGuide) {
                 SplashGuideActivity.startActivity(isShowAutoAd = true)
@@ -225,7 +226,7 @@ class WifiResultActivity : BaseActivity<WifiResultViewModel, ActivityWifiResultB
                 MainActivity.startActivity()
             }
             super.onBackPressed()
-        } else if (viewModel.adTriggerType == AdTriggerType.RECOMMENDED_GUIDE) {
+        } else if (mViewModel.adTriggerType == AdTriggerType.RECOMMENDED_GUIDE) {
             reportEvent(TrackingEvents.clickBackRecommendationGuide)
             // If the guide is still in the stack, just return to it. Otherwise MainActivity is
             // opened so leaving this page does not exit the app.
@@ -242,9 +243,9 @@ class WifiResultActivity : BaseActivity<WifiResultViewModel, ActivityWifiResultB
     }
 
     override fun onResume() {
-        with(l_2.t3(this, false)) {
-            d3(dataBinding.titleBar)
-            a1()
+        with(ImmersionBar.with(this, false)) {
+            titleBar(mBind.titleBar)
+            init()
         }
         super.onResume()
     }

@@ -17,12 +17,12 @@ class NetworkBoostViewModel : BaseViewModel() {
     val adState = MutableResult(-1)
     var adTime: Long = 0
     fun getAdView(key: String): MutableLiveData<List<AppAdContentData>?>? = rxHttpRequestCallBack {
-        q("api/ad/viewAd_$key")
-        o {
+        requestCode = "api/ad/viewAd_$key"
+        onRequest = {
             val adList = ApiService.viewAd(key).await()
             // An empty list is never posted, so observers get no update when no ads come back.
             if (adList.isNotEmpty()) {
-                a()?.postValue(adList)
+                iAwaitLiveData?.postValue(adList)
             }
         }
     }
@@ -30,7 +30,7 @@ class NetworkBoostViewModel : BaseViewModel() {
     fun getSingleAdView(
         adTriggerType: AdTriggerType
     ): MutableLiveData<List<AppAdContentData>?>? {
-        val config = MMKVConstant.instance.wifiAppConfigData2
+        val config = MMKVConstant.wifiAppConfigData
         // A missing config still requests ads; only a config with ads turned off skips them.
         if (config != null && !config.isAdEnabled) return null
 
@@ -55,7 +55,7 @@ class NetworkBoostViewModel : BaseViewModel() {
     fun getHalfScreenAdView(
         adTriggerType: AdTriggerType
     ): MutableLiveData<List<AppAdContentData>?>? {
-        val config = MMKVConstant.instance.wifiAppConfigData2
+        val config = MMKVConstant.wifiAppConfigData
         if (config != null && !config.isAdEnabled) return null
 
         val key = when (adTriggerType) {

@@ -36,12 +36,12 @@ class WifiResultViewModel : BaseViewModel() {
     /**
      * Unlike the TabTwo version, this ignores the ad switch and also posts empty lists.
      */
-    fun fetchAdView(adTriggerType: String): MutableLiveData<List<AppAdContentData>> {
+    fun fetchAdView(adTriggerType: String): MutableLiveData<List<AppAdContentData>>? {
         return rxHttpRequestCallBack<List<AppAdContentData>> {
-            q("api/ad/viewAd_$adTriggerType")
-            o {
-                val list = ApiService.instance.viewAd(adTriggerType).await()
-                a()?.postValue(list)
+            requestCode = "api/ad/viewAd_$adTriggerType"
+            onRequest = {
+                val list = ApiService.viewAd(adTriggerType).await()
+                iAwaitLiveData?.postValue(list)
             }
         }
     }
@@ -137,9 +137,9 @@ class WifiResultViewModel : BaseViewModel() {
         }
 
     fun recordFunctionFinish(type: WiFiFunctionType, remark: String = "") {
-        val configs = MMKVConstant.instance
+        val configs = MMKVConstant
         // The !! throws NullPointerException when the type is absent from the map.
-        val wifiTypeData = configs.wifiTypeMap[type]!!
+        val wifiTypeData = configs.getWifiTypeMap()[type]!!
         wifiTypeData.state = 1
         wifiTypeData.lastTime = System.currentTimeMillis()
         // A remark is kept only for SPEED_TEST.
@@ -148,6 +148,6 @@ class WifiResultViewModel : BaseViewModel() {
         }
         configs.updateWifiType(type, wifiTypeData)
         // Posted after the update so listeners read the new state.
-        LiveEventBus.get("wifi_config_finish").post(type)
+        LiveEventBus.get<WiFiFunctionType>("wifi_config_finish").post(type)
     }
 }
