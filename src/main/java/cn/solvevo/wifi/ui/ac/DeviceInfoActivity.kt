@@ -38,7 +38,7 @@ class DeviceInfoActivity : BaseActivity<NetworkBoostViewModel, ActivityDeviceInf
         initDeviceList()
     }
 
-    fun isImmersive(): Boolean {
+    override fun isImmersive(): Boolean {
         return false
     }
 
