@@ -13,15 +13,15 @@ import cn.solvevo.wifi.ui.model.TabFourViewModel
 import cn.solvevo.wifi.utils.ChannelHelper
 import cn.solvevo.wifi.utils.reportEvent
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.ClipboardUtils
 import com.drake.brv.utils.setup
-import com.gyf.immersionbar.l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.zylib.onlinelibrary.activity.FeedChatActivity
 import app.wifi.config.TrackingEvents
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.d
 import me.hgj.mvvmhelper.ext.divider
-import me.hgj.mvvmhelper.ext.g
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.vertical
+import me.hgj.mvvmhelper.ext.visible
 
 /**
  * Desc 设置页
@@ -35,13 +35,13 @@ class TabFourFragment : BaseFragment<TabFourViewModel, FragmentTabFourBinding>()
 
     override fun initView(savedInstanceState: Bundle?) {
         //更改顶部文字
-        mDatabind.tvHeadName2.text = if (ChannelHelper.getChannel() == "Vivo") "优质上网体验" else "全天免费上网"
+        mBind.tvHeadName2.text = if (ChannelHelper.getChannel() == "Vivo") "优质上网体验" else "全天免费上网"
         //初始化沉浸式
-        l_2.B3(this, false).a1()
+        ImmersionBar.with(this, false).init()
     }
 
 
-    override fun loadData() {
+    override fun lazyLoadData() {
         initUserList()
     }
 
@@ -51,18 +51,18 @@ class TabFourFragment : BaseFragment<TabFourViewModel, FragmentTabFourBinding>()
     override fun onResume() {
         super.onResume()
         //初始化沉浸式
-        l_2.B3(this, false).a1()
+        ImmersionBar.with(this, false).init()
     }
 
     //记录进入次数
     fun recordLaunchAndPrompt() {
         // Each call adds one, so the block below first runs on the second call. It runs only while
-        // wifiUserType2 is 0; setting it to 2 stops the event being reported again.
-        MMKVConstant.wifiUserClick2 += 1
+        // wifiUserType is 0; setting it to 2 stops the event being reported again.
+        MMKVConstant.wifiUserClick += 1
 
 
-        if (MMKVConstant.wifiUserClick2 >= 2 && MMKVConstant.wifiUserType2 == 0) {
-            MMKVConstant.wifiUserType2 = 2
+        if (MMKVConstant.wifiUserClick >= 2 && MMKVConstant.wifiUserType == 0) {
+            MMKVConstant.wifiUserType = 2
             MMKVConstant.isUserUpdated()
 
             //事件打点
@@ -72,9 +72,9 @@ class TabFourFragment : BaseFragment<TabFourViewModel, FragmentTabFourBinding>()
 
 
     fun initUserList() {
-        mDatabind.rlvUserList.divider {
-            p(12, true)
-        }.d().setup {
+        mBind.rlvUserList.divider {
+            setDivider(12, true)
+        }.vertical().setup {
             addType<UserSettingData>(R.layout.layout_item_user_setting)
             onClick(R.id.rl_setting_root) {
                 val typeData = getModel<UserSettingData>()
@@ -82,19 +82,19 @@ class TabFourFragment : BaseFragment<TabFourViewModel, FragmentTabFourBinding>()
                 when (typeData.id) {
                     1 -> {
                         //用户协议
-                        CommonWebActivity.start(url = "http://www.wifi-app.example/html/eula_wifi.html ")
+                        CommonWebActivity.startActivity(url = "http://www.wifi-app.example/html/eula_wifi.html ")
                     }
                     2 -> {
                         //隐私条款
-                        CommonWebActivity.start(url = "http://www.wifi-app.example/html/privacy_wifi.html")
+                        CommonWebActivity.startActivity(url = "http://www.wifi-app.example/html/privacy_wifi.html")
                     }
                     3 -> {
                         //意见反馈
                         FeedChatActivity.actionStart(
                             mActivity,
-                            MMKVConstant.wifiAppConfigData2?.feedChatId.orEmpty(),
+                            MMKVConstant.wifiAppConfigData?.feedChatId.orEmpty(),
                             "",
-                            MMKVConstant.wifiAppConfigData2?.feedChatKey.orEmpty(),
+                            MMKVConstant.wifiAppConfigData?.feedChatKey.orEmpty(),
                             false
                         )
                     }
@@ -110,8 +110,8 @@ class TabFourFragment : BaseFragment<TabFourViewModel, FragmentTabFourBinding>()
                         // Taps 1 to 5 copy the id and the sixth starts a new count. Taps are not
                         // timed, and clicks on other rows do not reset the count.
                         if (clickCount >= 5) {
-                            q_2.c(MMKVConstant.wifiUserId2)
-                            ToastUtils.W(MMKVConstant.wifiUserId2)
+                            ClipboardUtils.copyText(MMKVConstant.wifiUserId)
+                            ToastUtils.showLong(MMKVConstant.wifiUserId)
                             clickCount = 0
                         }
                     }
@@ -126,14 +126,14 @@ class TabFourFragment : BaseFragment<TabFourViewModel, FragmentTabFourBinding>()
                 // An empty desc and a non-empty one set the arrow and description views in
                 // opposite ways. The text is written only when desc is non-empty.
                 if (get.desc.isEmpty()) {
-                    binding.arrowIcon.g()
-                    binding.descText.a()
+                    binding.arrowIcon.visible()
+                    binding.descText.gone()
                 } else {
-                    binding.arrowIcon.a()
-                    binding.descText.g()
+                    binding.arrowIcon.gone()
+                    binding.descText.visible()
                     binding.descText.text = get.desc
                 }
             }
-        }.y1(mViewModel.settingData)
+        }.models = mViewModel.mSettingData
     }
 }

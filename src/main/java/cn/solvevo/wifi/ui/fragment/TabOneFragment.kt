@@ -50,20 +50,24 @@ import com.youth.banner.listener.OnPageChangeListener
 
 import app.wifi.config.TrackingEvents
 
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 
-import permission.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.b
-import me.hgj.mvvmhelper.ext.d
-import me.hgj.mvvmhelper.ext.g
-import me.hgj.mvvmhelper.ext.h
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.ext.getColorExt
+import me.hgj.mvvmhelper.ext.getStringExt
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.grid
+import me.hgj.mvvmhelper.ext.vertical
+import me.hgj.mvvmhelper.ext.visible
+import me.hgj.mvvmhelper.ext.visibleOrGone
 
 class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
 
     override fun initObserver() {
-        // Guide visibility is driven only by this event, which is posted from initData, the
+        // Guide visibility is driven only by this event, which is posted from initView, the
         // speed-test paths and the guide close click.
         LiveEventBus.get<Boolean>("event_wifi_guide")
             .observe(this) { isShowGuide ->
@@ -73,21 +77,21 @@ class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
             }
         // True starts a scan and false reverses the two views. The value comes from the permission
         // check and from the permission dialog.
-        mViewModel.loadingState.observe(this) {
+        mViewModel.getLoadingState().observe(this) {
             if (it) {
-                mBind.m.a()
-                mBind.t.g()
+                mBind.llNotWifiListRoot.gone()
+                mBind.rlvWifiList.visible()
                 mViewModel.startWifiScan(ActivityUtils.getTopActivity())
             } else {
-                mBind.m.g()
-                mBind.t.a()
+                mBind.llNotWifiListRoot.visible()
+                mBind.rlvWifiList.gone()
             }
         }
-        mViewModel.scanResults.observe(this) {
+        mViewModel.getScanResults().observe(this) {
             // Only the first three results are listed. The more entry is shown when there are more
             // than three, and its click passes the full list.
-            mBind.g.h(it.size > 3)
-            mBind.t.models = it.take(3)
+            mBind.btnMyWifiMore.visibleOrGone(it.size > 3)
+            mBind.rlvWifiList.models = it.take(3)
         }
         LiveEventBus.get<WiFiFunctionType>("wifi_config_finish")
             .observe(this) { onWifiConfigFinish(this, it) }
@@ -106,19 +110,19 @@ class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
         }
     }
 
-    override fun initData(bundle: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         initBanner()
         initTabView()
 
         // In password mode the signal card shows fixed password-storage texts, and its click opens
         // the password list instead of signal enhancement. updateSignalCard is not called in this
         // mode.
-        if (MMKVConstant.wifiAppConfigData2?.passwordMode == true) {
-            mBind.l.a()
-            mBind.i.a()
-            mBind.x.text = "WiFi密码存储"
-            mBind.w.text = "存储WiFi密码"
-            mBind.c.text = "立即查看"
+        if (MMKVConstant.wifiAppConfigData?.passwordMode == true) {
+            mBind.llCardExtLayout.gone()
+            mBind.btnWifiNetworkNode.gone()
+            mBind.tvCardTitle.text = "WiFi密码存储"
+            mBind.tvCardSubtitle.text = "存储WiFi密码"
+            mBind.btnCardConfirm.text = "立即查看"
         } else {
             updateSignalCard()
         }
@@ -128,90 +132,87 @@ class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
         initWifiList()
 
         // 引导
-        MMKVConstant.wifiAppConfigData2?.let {
+        MMKVConstant.wifiAppConfigData?.let {
             if (it.showGuide) {
-                // The guide is posted 1.5 s after initData, and its show time is recorded before
+                // The guide is posted 1.5 s after initView, and its show time is recorded before
                 // the post. When the config is null, neither true nor false is posted.
-                mBind.r.postDelayed({
+                mBind.rlTitleBar.postDelayed({
                     val mkData = MMKVConstant
-                    mkData.setWifiBannerGuideTime(System.currentTimeMillis())
+                    mkData.wifiBannerGuideTime = System.currentTimeMillis()
                     LiveEventBus.get<Boolean>("event_wifi_guide").post(true)
                 }, 1500)
             } else LiveEventBus.get<Boolean>("event_wifi_guide").post(false)
         }
     }
 
-    override fun onFragmentShow() {
-        super.onFragmentShow()
-        // The pre-insert ad is requested every time this fragment is shown.
-        loadAdView("home_preinsert")
-    }
-
     override fun onBindViewClick() {
-        mBind.j.apply {
+        mBind.cardView.apply {
             // A null config counts as false here.
-            this.h(
-                MMKVConstant.wifiAppConfigData2?.showCard == true
+            this.visibleOrGone(
+                MMKVConstant.wifiAppConfigData?.showCard == true
             )
-            this.d {
-                if (MMKVConstant.wifiAppConfigData2?.passwordMode == true) {
+            this.clickNoRepeat {
+                if (MMKVConstant.wifiAppConfigData?.passwordMode == true) {
                     PassListActivity.startActivity(mActivity)
                 } else {
                     reportEvent(TrackingEvents.clickSignalEnhancementCard)
-                    openFunction(WiFiFunctionType.SIGNAL_ENHANCEMENT.type)
+                    openFunction(WiFiFunctionType.SIGNAL_ENHANCEMENT.code)
                 }
             }
         }
 
-        mBind.g.apply {
-            this.d {
+        mBind.btnMyWifiMore.apply {
+            this.clickNoRepeat {
                 // This needs scanResults to already hold a value.
-                MyWifiListActivity.start(scanResults = mViewModel.scanResults.value!!)
+                MyWifiListActivity.startActivity(data = mViewModel.getScanResults().value!!)
             }
         }
-        mBind.i.apply {
-            this.d {
+        mBind.btnWifiNetworkNode.apply {
+            this.clickNoRepeat {
                 reportEvent(TrackingEvents.clickNetworkNodeReinforcement)
-                openFunction(WiFiFunctionType.NETWORK_NODE_STRENGTHENING.type)
+                openFunction(WiFiFunctionType.NETWORK_NODE_STRENGTHENING.code)
             }
         }
-        mBind.d.apply {
-            this.d {
+        mBind.btnCardNetworkNode.apply {
+            this.clickNoRepeat {
                 reportEvent(TrackingEvents.clickNetworkNodeReinforcementTile)
-                openFunction(WiFiFunctionType.NETWORK_NODE_STRENGTHENING.type)
+                openFunction(WiFiFunctionType.NETWORK_NODE_STRENGTHENING.code)
             }
         }
-        mBind.e.apply {
-            this.d {
+        mBind.btnCardTrafficConsumption.apply {
+            this.clickNoRepeat {
                 reportEvent(TrackingEvents.clickDataConsumptionTile)
-                openFunction(WiFiFunctionType.TRAFFIC_CONSUMPTION.type)
+                openFunction(WiFiFunctionType.TRAFFIC_CONSUMPTION.code)
             }
         }
-        mBind.f.apply {
-            this.d {
-                mBind.f.setImageResource(R.mipmap.ic_wifi_home_like_app)
-                ToastUtils.S("感谢您的支持我们后续加入更多功能!")
+        mBind.btnLikeApp.apply {
+            this.clickNoRepeat {
+                mBind.btnLikeApp.setImageResource(R.mipmap.ic_wifi_home_like_app)
+                ToastUtils.showShort("感谢您的支持我们后续加入更多功能!")
             }
         }
-        mBind.h.apply {
-            this.d {
+        mBind.btnScanWifi.apply {
+            this.clickNoRepeat {
                 val topActivity = ActivityUtils.getTopActivity()
-                PopupFactory.Builder(topActivity)
+                XPopup.Builder(topActivity)
                     .asConfirm(
                         "权限说明",
-                        "当您使用附近的WiFi列表功能时，${g(R.string.app_name)}需要获取您的位置信息以提供更准确的WiFi信息。请点击确定并同意位置权限以继续使用该功能。"
+                        "当您使用附近的WiFi列表功能时，${getStringExt(R.string.app_name)}需要获取您的位置信息以提供更准确的WiFi信息。请点击确定并同意位置权限以继续使用该功能。"
                     ) {
-                        PermissionRequester.with(topActivity)
+                        XXPermissions.with(topActivity)
                             .permission(Manifest.permission.ACCESS_FINE_LOCATION)
-                            .request { _, allGranted ->
-                                if (allGranted) {
+                            .request(object : OnPermissionCallback {
+                                override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                                     // The scan starts only after both the confirm dialog and the
                                     // location permission have been accepted. Refusal shows a
                                     // toast and leaves the loading state unchanged.
-                                    mViewModel.loadingState.postValue(true)
+                                    mViewModel.getLoadingState().postValue(true)
                                     mViewModel.startWifiScan(topActivity)
-                                } else ToastUtils.W("扫描系统WIFI列表需要授权才才能扫描!")
-                            }
+                                }
+
+                                override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) =
+                                    ToastUtils.showLong("扫描系统WIFI列表需要授权才才能扫描!")
+                            })
                     }
                     .show()
             }
@@ -232,12 +233,12 @@ class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
 
 
         SpanUtils.with(tvCardSubtitle)
-            .a(beforePart)
-            .a(coloredPart).G(a(R.color.HEX_FF13D345))
-            .a(afterPart)
-            .a(" ") // 留空格显示图标
-            .c(R.mipmap.ic_card_subtitle_up, 2)
-            .p()
+            .append(beforePart)
+            .append(coloredPart).setForegroundColor(getColorExt(R.color.HEX_FF13D345))
+            .append(afterPart)
+            .append(" ") // 留空格显示图标
+            .appendImage(R.mipmap.ic_card_subtitle_up, 2)
+            .create()
     }
 
     /**
@@ -255,7 +256,7 @@ class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
 
 
     fun initBanner() {
-        mBind.b.setStartPosition(0)
+        mBind.banner.setStartPosition(0)
             .addBannerLifecycleObserver(this) //添加生命周期观察者
             .setIndicator(CircleIndicator(mActivity))
             .addOnPageChangeListener(object : OnPageChangeListener {
@@ -272,11 +273,11 @@ class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
 
                     // State 0 picks the first color pair and any other state the second. This is
                     // the same rule used for the first banner in initBanner.
-                    val model = mBind.b.adapter.getData(position) as AppWifiTypeData
-                    mBind.o.background = DrawableCreator.Builder()
+                    val model = mBind.banner.adapter.getData(position) as AppWifiTypeData
+                    mBind.rlBannerRoot.background = DrawableCreator.Builder()
                         .setGradientColor(
-                            a(if (model.state == 0) R.color.HEX_FFEE1111 else R.color.HEX_FF3366FF),
-                            a(if (model.state == 0) R.color.HEX_FFFF8061 else R.color.HEX_FF6690FF)
+                            getColorExt(if (model.state == 0) R.color.HEX_FFEE1111 else R.color.HEX_FF3366FF),
+                            getColorExt(if (model.state == 0) R.color.HEX_FFFF8061 else R.color.HEX_FF6690FF)
                         )
                         .build()
                 }
@@ -287,62 +288,62 @@ class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
             }).setAdapter(mBannerAdapter)
 
         // 获取数据并确定第一个banner的状态
-        val list = mViewModel.enabledWifiTypes
-        mBind.b.setDatas(list)
+        val list = mViewModel.getEnabledWifiTypes()
+        mBind.banner.setDatas(list)
         // The first entry with state 0 is selected; if none has state 0, the first entry is used.
         // The list must not be empty, because list[0] is read below.
         var firstAvailableBannerIndex = list.indexOfFirst { it.state == 0 }
         if (firstAvailableBannerIndex == -1) firstAvailableBannerIndex = 0  // 如果没有找到状态为0的下标，使用0
-        mBind.o.background = DrawableCreator.Builder()
+        mBind.rlBannerRoot.background = DrawableCreator.Builder()
             .setGradientColor(
-                a(if (list[firstAvailableBannerIndex].state == 0) R.color.HEX_FFEE1111 else R.color.HEX_FF3366FF),
-                a(if (list[firstAvailableBannerIndex].state == 0) R.color.HEX_FFFF8061 else R.color.HEX_FF6690FF)
+                getColorExt(if (list[firstAvailableBannerIndex].state == 0) R.color.HEX_FFEE1111 else R.color.HEX_FF3366FF),
+                getColorExt(if (list[firstAvailableBannerIndex].state == 0) R.color.HEX_FFFF8061 else R.color.HEX_FF6690FF)
             )
             .build()
         // The banner's item index is one higher than the data index, so data index 2 is shown with
         // setCurrentItem(3). The same +1 is applied wherever the banner is moved to
         // nextAvailableIndex().
-        mBind.b.setCurrentItem(firstAvailableBannerIndex + 1, true)
+        mBind.banner.setCurrentItem(firstAvailableBannerIndex + 1, true)
     }
 
     fun initTabView() {
         val drawableRes = mapOf(
-            WiFiFunctionType.NETWORK_BOOST.type to R.mipmap.ic_home_tab_network_boost_icon,
-            WiFiFunctionType.SPEED_TEST.type to R.mipmap.ic_home_tab_speed_test_icon,
-            WiFiFunctionType.WIFI_MANAGER.type to R.mipmap.ic_home_tab_wifi_manager_icon,
-            WiFiFunctionType.WIFI_SNOOP_DETECTION.type to R.mipmap.ic_home_tab_wifi_snoop_detection_icon,
-            WiFiFunctionType.WALLET_SECURITY.type to R.mipmap.ic_home_tab_wallet_security_icon,
-            WiFiFunctionType.WIFI_SECURITY.type to R.mipmap.ic_home_tab_wifi_secure_icon,
-            WiFiFunctionType.WIFI_EXIT21.type to R.mipmap.ic_app_exit1,
-            WiFiFunctionType.WIFI_EXIT22.type to R.mipmap.ic_app_exit2,
-            WiFiFunctionType.WIFI_EXIT23.type to R.mipmap.ic_app_exit3,
-            WiFiFunctionType.WIFI_EXIT26.type to R.mipmap.ic_app_exit4,
-            WiFiFunctionType.WIFI_EXIT24.type to R.mipmap.ic_app_exit5,
-            WiFiFunctionType.WIFI_EXIT25.type to R.mipmap.ic_app_exit6,
+            WiFiFunctionType.NETWORK_BOOST.code to R.mipmap.ic_home_tab_network_boost_icon,
+            WiFiFunctionType.SPEED_TEST.code to R.mipmap.ic_home_tab_speed_test_icon,
+            WiFiFunctionType.WIFI_MANAGER.code to R.mipmap.ic_home_tab_wifi_manager_icon,
+            WiFiFunctionType.WIFI_SNOOP_DETECTION.code to R.mipmap.ic_home_tab_wifi_snoop_detection_icon,
+            WiFiFunctionType.WALLET_SECURITY.code to R.mipmap.ic_home_tab_wallet_security_icon,
+            WiFiFunctionType.WIFI_SECURITY.code to R.mipmap.ic_home_tab_wifi_secure_icon,
+            WiFiFunctionType.WIFI_EXIT21.code to R.mipmap.ic_app_exit1,
+            WiFiFunctionType.WIFI_EXIT22.code to R.mipmap.ic_app_exit2,
+            WiFiFunctionType.WIFI_EXIT23.code to R.mipmap.ic_app_exit3,
+            WiFiFunctionType.WIFI_EXIT26.code to R.mipmap.ic_app_exit4,
+            WiFiFunctionType.WIFI_EXIT24.code to R.mipmap.ic_app_exit5,
+            WiFiFunctionType.WIFI_EXIT25.code to R.mipmap.ic_app_exit6,
         )
 
-        mBind.s.b(3).setup {
+        mBind.rlvTabList.grid(3).setup {
             addType<AppWifiTypeData>(R.layout.layout_wifi_home_tab)
 
             onClick(R.id.rl_wifi_table_root) {
                 val model = getModel<AppWifiTypeData>()
                 when (model.type) {
-                    WiFiFunctionType.NETWORK_BOOST.type -> reportEvent(TrackingEvents.clickNetworkAcceleration)
-                    WiFiFunctionType.SPEED_TEST.type -> reportEvent(TrackingEvents.clickNetworkSpeedTest)
-                    WiFiFunctionType.WIFI_MANAGER.type -> reportEvent(TrackingEvents.clickWifiManager)
-                    WiFiFunctionType.WIFI_SNOOP_DETECTION.type -> reportEvent(TrackingEvents.clickWifiSharingDetection)
-                    WiFiFunctionType.WALLET_SECURITY.type -> reportEvent(TrackingEvents.clickWalletSecurity)
-                    WiFiFunctionType.WIFI_SECURITY.type -> reportEvent(TrackingEvents.clickWifiSecurity)
-                    WiFiFunctionType.WIFI_EXIT21.type -> ScreenActivity.startActivity(mActivity)
-                    WiFiFunctionType.WIFI_EXIT22.type -> DeviceInfoActivity.startActivity(
+                    WiFiFunctionType.NETWORK_BOOST.code -> reportEvent(TrackingEvents.clickNetworkAcceleration)
+                    WiFiFunctionType.SPEED_TEST.code -> reportEvent(TrackingEvents.clickNetworkSpeedTest)
+                    WiFiFunctionType.WIFI_MANAGER.code -> reportEvent(TrackingEvents.clickWifiManager)
+                    WiFiFunctionType.WIFI_SNOOP_DETECTION.code -> reportEvent(TrackingEvents.clickWifiSharingDetection)
+                    WiFiFunctionType.WALLET_SECURITY.code -> reportEvent(TrackingEvents.clickWalletSecurity)
+                    WiFiFunctionType.WIFI_SECURITY.code -> reportEvent(TrackingEvents.clickWifiSecurity)
+                    WiFiFunctionType.WIFI_EXIT21.code -> ScreenActivity.startActivity(mActivity)
+                    WiFiFunctionType.WIFI_EXIT22.code -> DeviceInfoActivity.startActivity(
                         mActivity
                     )
-                    WiFiFunctionType.WIFI_EXIT23.type -> BatteryInfoActivity.startActivity(
+                    WiFiFunctionType.WIFI_EXIT23.code -> BatteryInfoActivity.startActivity(
                         mActivity
                     )
-                    WiFiFunctionType.WIFI_EXIT24.type -> PassListActivity.startActivity(mActivity)
-                    WiFiFunctionType.WIFI_EXIT25.type -> {}
-                    WiFiFunctionType.WIFI_EXIT26.type -> {
+                    WiFiFunctionType.WIFI_EXIT24.code -> PassListActivity.startActivity(mActivity)
+                    WiFiFunctionType.WIFI_EXIT25.code -> {}
+                    WiFiFunctionType.WIFI_EXIT26.code -> {
                         // This posts the same pair of events as the SPEED_TEST branch of
                         // openFunction. openFunction(model.type) still runs afterwards and sets
                         // isScanning.
@@ -360,11 +361,11 @@ class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
                 val binding = getBinding<LayoutWifiHomeTabBinding>()
                 // Every type in wifiFunctionTypes needs an entry in drawableRes, otherwise !!
                 // throws here.
-                binding.b.setImageResource(drawableRes[model.type]!!)
+                binding.tabIcon.setImageResource(drawableRes[model.type]!!)
                 // State -1 tiles take hard-coded texts keyed by raw type numbers. An unmatched
                 // type gets empty title and subtitle.
                 if (model.state == -1) {
-                    binding.d.text = when (model.type) {
+                    binding.nameText.text = when (model.type) {
                         21 -> "屏幕参数"
                         22 -> "设备参数"
                         23 -> "电池参数"
@@ -373,7 +374,7 @@ class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
                         26 -> "网络测速"
                         else -> ""
                     }
-                    binding.c.text = when (model.type) {
+                    binding.infoText.text = when (model.type) {
                         21 -> "查看屏幕参数"
                         22 -> "查看设备参数"
                         23 -> "查看电池参数"
@@ -384,51 +385,51 @@ class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
                     }
                 } else {
                     model.config?.let { appWifiConfigData ->
-                        binding.d.text = appWifiConfigData.name
-                        // State 0 shows the before-title in red with a badge picked by s(): 0, 4
-                        // and 5 get a label and other values get a(). Any other state shows grey
+                        binding.nameText.text = appWifiConfigData.name
+                        // State 0 shows the before-title in red with a badge picked by modelPosition: 0, 4
+                        // and 5 get a label and other values hide it. Any other state shows grey
                         // after-text, with the speed test tile using remark instead.
                         if (model.state == 0) {
-                            binding.c.text = appWifiConfigData.cardTitleBefore
-                            binding.c.setTextColor(a(R.color.HEX_FFEE1111))
-                            when (s()) {
+                            binding.infoText.text = appWifiConfigData.cardTitleBefore
+                            binding.infoText.setTextColor(getColorExt(R.color.HEX_FFEE1111))
+                            when (modelPosition) {
                                 0 -> {
-                                    binding.f.text = "能提速"
-                                    binding.f.g()
+                                    binding.tagText.text = "能提速"
+                                    binding.tagText.visible()
                                 }
                                 4 -> {
-                                    binding.f.text = "危险"
-                                    binding.f.g()
+                                    binding.tagText.text = "危险"
+                                    binding.tagText.visible()
                                 }
                                 5 -> {
-                                    binding.f.text = "异常"
-                                    binding.f.g()
+                                    binding.tagText.text = "异常"
+                                    binding.tagText.visible()
                                 }
-                                else -> binding.f.a()
+                                else -> binding.tagText.gone()
                             }
                         } else {
-                            if (model.type == WiFiFunctionType.SPEED_TEST.type) {
-                                binding.c.text = model.remark
+                            if (model.type == WiFiFunctionType.SPEED_TEST.code) {
+                                binding.infoText.text = model.remark
                             } else {
-                                binding.c.text = appWifiConfigData.cardTitleAfter
+                                binding.infoText.text = appWifiConfigData.cardTitleAfter
                             }
-                            binding.c.setTextColor(a(R.color.HEX_FF999999))
-                            binding.f.a()
+                            binding.infoText.setTextColor(getColorExt(R.color.HEX_FF999999))
+                            binding.tagText.gone()
                         }
                     }
                 }
             }
-        }.models = mViewModel.wifiFunctionTypes
-        MMKVConstant.wifiAppConfigData2?.showCard
+        }.models = mViewModel.getWifiFunctionTypes()
+        MMKVConstant.wifiAppConfigData?.showCard
     }
 
     fun initWifiList() {
         // postValue delivers on a later main-thread pass, so the list adapter set up below already
         // exists when the observer runs. A granted permission starts a scan through that observer.
-        mViewModel.loadingState.postValue(
-            PermissionRequester.isGranted(ActivityUtils.getTopActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
+        mViewModel.getLoadingState().postValue(
+            XXPermissions.isGranted(ActivityUtils.getTopActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
         )
-        mBind.t.d().setup {
+        mBind.rlvWifiList.vertical().setup {
             addType<ScanResult>(R.layout.layout_item_wifi_more)
             onClick(R.id.btn_submit) {
                 reportEvent(TrackingEvents.clickEnableLocation)
@@ -440,28 +441,30 @@ class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
             onBind {
                 val binding = getBinding<LayoutItemWifiMoreBinding>()
                 val model = getModel<ScanResult>()
-                binding.d.text = model.SSID
-                binding.c.setImageResource(getWifiLevelIcon(model.level))
+                binding.wifiNameText.text = model.SSID
+                binding.wifiIcon.setImageResource(getWifiLevelIcon(model.level))
             }
         }
     }
 
     override fun onResume() {
         ImmersionBar.with(this, false).apply {
-            h3(mBind.r)
-            a1()
+            titleBarMarginTop(mBind.rlTitleBar)
+            init()
         }
         super.onResume()
         // The flag is cleared right after use, so the ad and tip appear once per return from a
         // function screen.
-        if (mViewModel.isScanning) {
+        if (mViewModel.isScanning()) {
             loadAdView("flow_back_screen")
             // 回到首页后显示提示弹窗
             showResumeHomeTip()
-            mViewModel.isScanning = false
+            mViewModel.setScanning(false)
         }
+        // The pre-insert ad is requested every time this fragment is shown.
+        loadAdView("home_preinsert")
 
-        mBind.u.h(MMKVConstant.isOpenAdsSetting2)
+        mBind.tvAdsView.visibleOrGone(MMKVConstant.isOpenAdsSetting)
     }
 
     fun loadAdView(position: String) {
@@ -470,7 +473,7 @@ class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
         // activity is captured when the call is made, not when the list arrives.
         mViewModel.getAdView(position)?.observe(this) { adList ->
             adList.takeIf { it.isNotEmpty() }?.let {
-                SplashAdHelper.instanceLazy.loadFullScreenVideo(topActivity, it[0],
+                SplashAdHelper.instance.loadFullScreenVideo2(topActivity, it[0],
                     object : AdCallbackImpl() {})
             }
         }
@@ -485,26 +488,26 @@ class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
         when (it) {
             WiFiFunctionType.SIGNAL_ENHANCEMENT -> {
                 fragment.updateSignalCard()
-                fragment.mBind.b.setDatas(fragment.mViewModel.enabledWifiTypes)
+                fragment.mBind.banner.setDatas(fragment.mViewModel.getEnabledWifiTypes())
                 // The banner is moved to the next available entry using the same +1 item offset as
                 // initBanner.
-                fragment.mBind.b.setCurrentItem(fragment.mViewModel.nextAvailableIndex() + 1, true)
+                fragment.mBind.banner.setCurrentItem(fragment.mViewModel.nextAvailableIndex() + 1, true)
             }
             WiFiFunctionType.NETWORK_BOOST,
             WiFiFunctionType.WIFI_SNOOP_DETECTION,
             WiFiFunctionType.WALLET_SECURITY,
             WiFiFunctionType.WIFI_SECURITY -> {
-                fragment.mBind.b.setDatas(fragment.mViewModel.enabledWifiTypes)
-                fragment.mBind.s.models = fragment.mViewModel.wifiFunctionTypes
-                fragment.mBind.b.setCurrentItem(fragment.mViewModel.nextAvailableIndex() + 1, true)
+                fragment.mBind.banner.setDatas(fragment.mViewModel.getEnabledWifiTypes())
+                fragment.mBind.rlvTabList.models = fragment.mViewModel.getWifiFunctionTypes()
+                fragment.mBind.banner.setCurrentItem(fragment.mViewModel.nextAvailableIndex() + 1, true)
             }
             WiFiFunctionType.TRAFFIC_CONSUMPTION -> fragment.updateTrafficCard()
             WiFiFunctionType.NETWORK_NODE_STRENGTHENING -> fragment.updateNetworkNodeCard()
             WiFiFunctionType.WIFI_MANAGER -> {
-                fragment.mBind.s.models = fragment.mViewModel.wifiFunctionTypes
+                fragment.mBind.rlvTabList.models = fragment.mViewModel.getWifiFunctionTypes()
             }
             WiFiFunctionType.SPEED_TEST -> {
-                fragment.mBind.s.models = fragment.mViewModel.wifiFunctionTypes
+                fragment.mBind.rlvTabList.models = fragment.mViewModel.getWifiFunctionTypes()
             }
             else -> {}
         }
@@ -514,7 +517,7 @@ class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
         // The tip is shown only when canShowAd(false) allows it.
         if (MMKVConstant.canShowAd(false)) {
             val topActivity = ActivityUtils.getTopActivity()
-            PopupFactory.Builder(topActivity)
+            XPopup.Builder(topActivity)
                 .asCustom(
                     HomeTipDialog(topActivity) {
                         // -1 from the dialog means there is no function to open.
@@ -527,31 +530,31 @@ class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
 
     fun openFunction(type: Int) {
         when (type) {
-            WiFiFunctionType.NETWORK_BOOST.type -> {
-                NetworkBoostActivity.start()
+            WiFiFunctionType.NETWORK_BOOST.code -> {
+                NetworkBoostActivity.startActivity()
             }
-            WiFiFunctionType.SIGNAL_ENHANCEMENT.type -> {
-                SignalEnhancementActivity.start()
+            WiFiFunctionType.SIGNAL_ENHANCEMENT.code -> {
+                SignalEnhancementActivity.startActivity()
             }
-            WiFiFunctionType.WIFI_SNOOP_DETECTION.type -> {
-                WifiSnoopDetectionActivity.start()
+            WiFiFunctionType.WIFI_SNOOP_DETECTION.code -> {
+                WifiSnoopDetectionActivity.startActivity()
             }
-            WiFiFunctionType.WALLET_SECURITY.type -> {
-                WalletSecurityActivity.start()
+            WiFiFunctionType.WALLET_SECURITY.code -> {
+                WalletSecurityActivity.startActivity()
             }
-            WiFiFunctionType.WIFI_SECURITY.type -> {
-                WifiSecurityActivity.start()
+            WiFiFunctionType.WIFI_SECURITY.code -> {
+                WifiSecurityActivity.startActivity()
             }
-            WiFiFunctionType.WIFI_MANAGER.type -> {
-                WifiManagerActivity.start()
+            WiFiFunctionType.WIFI_MANAGER.code -> {
+                WifiManagerActivity.startActivity()
             }
-            WiFiFunctionType.NETWORK_NODE_STRENGTHENING.type -> {
-                NetworkNodeActivity.start()
+            WiFiFunctionType.NETWORK_NODE_STRENGTHENING.code -> {
+                NetworkNodeActivity.startActivity()
             }
-            WiFiFunctionType.TRAFFIC_CONSUMPTION.type -> {
-                TrafficConsumptionActivity.start()
+            WiFiFunctionType.TRAFFIC_CONSUMPTION.code -> {
+                TrafficConsumptionActivity.startActivity()
             }
-            WiFiFunctionType.SPEED_TEST.type -> {
+            WiFiFunctionType.SPEED_TEST.code -> {
                 LiveEventBus.get<Boolean>("event_wifi_guide").post(false)
                 LiveEventBus.get<Int>("wifi_speed_test").post(1)
             }
@@ -559,7 +562,7 @@ class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
         // This is set for every type, including types matched by no branch above and the extra
         // tiles that reach here from the grid click. onResume reads it once to show the return ad
         // and tip, then clears it.
-        mViewModel.isScanning = true
+        mViewModel.setScanning(true)
     }
 
     /**
@@ -571,31 +574,31 @@ class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
             MMKVConstant.getWifiTypes(WiFiFunctionType.SIGNAL_ENHANCEMENT)[0]
 
         if (wifiTypeData.state == 0) {
-            mBind.x.text = wifiTypeData.config?.name
-            mBind.c.text = wifiTypeData.config?.beforeButton
+            mBind.tvCardTitle.text = wifiTypeData.config?.name
+            mBind.btnCardConfirm.text = wifiTypeData.config?.btnBefore
             wifiTypeData.config?.cardTitleBefore?.let { subtitle ->
                 val startIndex = subtitle.indexOfFirst { it.isDigit() }
                 // 使用 indexOfLast 找到字符串中最后一个数字
                 val endIndex = subtitle.indexOfLast { it.isDigit() }
                 // Digits are highlighted only when present; a subtitle without digits is shown as
-                // plain text. A null subtitle leaves w unchanged.
+                // plain text. A null subtitle leaves tvCardSubtitle unchanged.
                 if (startIndex != -1 && endIndex != -1) {
-                    setColoredSubtitle(mBind.w, subtitle, startIndex, endIndex)
+                    setColoredSubtitle(mBind.tvCardSubtitle, subtitle, startIndex, endIndex)
                 } else {
-                    mBind.w.text = wifiTypeData.config?.cardTitleBefore
+                    mBind.tvCardSubtitle.text = wifiTypeData.config?.cardTitleBefore
                 }
             }
         } else {
-            mBind.x.text = wifiTypeData.config?.name
-            mBind.c.text = wifiTypeData.config?.afterButton
+            mBind.tvCardTitle.text = wifiTypeData.config?.name
+            mBind.btnCardConfirm.text = wifiTypeData.config?.btnAfter
             wifiTypeData.config?.cardTitleAfter?.let { subtitle ->
                 val startIndex = subtitle.indexOfFirst { it.isDigit() }
                 // 使用 indexOfLast 找到字符串中最后一个数字
                 val endIndex = subtitle.indexOfLast { it.isDigit() }
                 if (startIndex != -1 && endIndex != -1) {
-                    setColoredSubtitle(mBind.w, subtitle, startIndex, endIndex)
+                    setColoredSubtitle(mBind.tvCardSubtitle, subtitle, startIndex, endIndex)
                 } else {
-                    mBind.w.text = wifiTypeData.config?.cardTitleAfter
+                    mBind.tvCardSubtitle.text = wifiTypeData.config?.cardTitleAfter
                 }
             }
         }
@@ -606,11 +609,11 @@ class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
             MMKVConstant.getWifiTypes(WiFiFunctionType.NETWORK_NODE_STRENGTHENING)[0]
 
         if (wifiTypeData.state == 0) {
-            mBind.v.text = wifiTypeData.config?.titleBefore
-            mBind.v.setTextColor(a(R.color.HEX_FFEE1111))
+            mBind.tvCardNetworkNodeStrengthening.text = wifiTypeData.config?.titleBefore
+            mBind.tvCardNetworkNodeStrengthening.setTextColor(getColorExt(R.color.HEX_FFEE1111))
         } else {
-            mBind.v.text = wifiTypeData.config?.titleAfter
-            mBind.v.setTextColor(a(R.color.HEX_FF999999))
+            mBind.tvCardNetworkNodeStrengthening.text = wifiTypeData.config?.titleAfter
+            mBind.tvCardNetworkNodeStrengthening.setTextColor(getColorExt(R.color.HEX_FF999999))
         }
     }
 
@@ -619,26 +622,26 @@ class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
             MMKVConstant.getWifiTypes(WiFiFunctionType.TRAFFIC_CONSUMPTION)[0]
 
         if (wifiTypeData.state == 0) {
-            mBind.y.text = wifiTypeData.config?.titleBefore
-            mBind.y.setTextColor(a(R.color.HEX_FFEE1111))
+            mBind.tvCardTrafficConsumptionValue.text = wifiTypeData.config?.titleBefore
+            mBind.tvCardTrafficConsumptionValue.setTextColor(getColorExt(R.color.HEX_FFEE1111))
         } else {
-            mBind.y.text = wifiTypeData.config?.titleAfter
-            mBind.y.setTextColor(a(R.color.HEX_FF999999))
+            mBind.tvCardTrafficConsumptionValue.text = wifiTypeData.config?.titleAfter
+            mBind.tvCardTrafficConsumptionValue.setTextColor(getColorExt(R.color.HEX_FF999999))
         }
     }
 
     private fun onGuideVisibilityChanged(isShowGuide: Boolean) {
         if (!isShowGuide) {
-            mBind.p.a()
-            mBind.q.a()
-            mBind.k.a()
+            mBind.rlTabGuide1.gone()
+            mBind.rlTabGuide2.gone()
+            mBind.ivGuideClose.gone()
         } else {
-            mBind.p.g()
-            mBind.q.g()
+            mBind.rlTabGuide1.visible()
+            mBind.rlTabGuide2.visible()
             // 拦截引导层点击
-            mBind.q.d { }
-            mBind.k.g()
-            mBind.k.d {
+            mBind.rlTabGuide2.clickNoRepeat { }
+            mBind.ivGuideClose.visible()
+            mBind.ivGuideClose.clickNoRepeat {
                 // Closing the guide goes back through the event, so every observer sees false.
                 LiveEventBus.get<Boolean>("event_wifi_guide").post(false)
             }

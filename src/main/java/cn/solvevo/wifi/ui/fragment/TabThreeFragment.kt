@@ -3,16 +3,16 @@ package cn.solvevo.wifi.ui.fragment
 import android.os.Bundle
 import cn.solvevo.wifi.core.base.BaseFragment
 import cn.solvevo.wifi.databinding.FragmentTabThreeBinding
-import com.gyf.immersionbar.l_2
+import com.gyf.immersionbar.ImmersionBar
 import me.hgj.mvvmhelper.base.BaseViewModel
 
 class TabThreeFragment : BaseFragment<BaseViewModel, FragmentTabThreeBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         //初始化沉浸式
-        l_2.B3(this, false)
-            .apply { d3(mDatabind.titleBar) }
-            .a1()
+        ImmersionBar.with(this, false)
+            .apply { titleBar(mBind.titleBar) }
+            .init()
 
     }
 
@@ -22,8 +22,8 @@ class TabThreeFragment : BaseFragment<BaseViewModel, FragmentTabThreeBinding>() 
     override fun onResume() {
         super.onResume()
         //初始化沉浸式
-        l_2.B3(this, false)
-            .apply { d3(mDatabind.titleBar) }
-            .a1()
+        ImmersionBar.with(this, false)
+            .apply { titleBar(mBind.titleBar) }
+            .init()
     }
 }

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import app.wifi.config.TrackingEvents
-import me.hgj.mvvmhelper.ext.d
+import me.hgj.mvvmhelper.ext.clickNoRepeat
 
 class TabTwoFragment : BaseFragment<TabTwoViewModel, FragmentTabTwoBinding>() {
     override fun initObserver() {
@@ -54,14 +54,14 @@ class TabTwoFragment : BaseFragment<TabTwoViewModel, FragmentTabTwoBinding>() {
                     val adViewModel = mViewModel.fetchAdView("flow_half_screen")
                     adViewModel?.observe(this) {
                         //hallScreenVideo
-                        SplashAdHelper.getInstanceLazy().loadFullScreenVideoCache(
+                        SplashAdHelper.instance.loadFullScreenVideoCache(
                             ActivityUtils.getTopActivity(), it[0], object :
                                 AdCallbackImpl() {})
                     }
 
                     val adViewModel2 = mViewModel.fetchAdView("flow_single")
                     adViewModel2?.observe(this) {
-                        SplashAdHelper.getInstanceLazy().loadFeedAd2(
+                        SplashAdHelper.instance.loadFeedAd2(
                             ActivityUtils.getTopActivity(), it[0], object :
                                 AdCallbackImpl() {})
                     }
@@ -74,16 +74,16 @@ class TabTwoFragment : BaseFragment<TabTwoViewModel, FragmentTabTwoBinding>() {
                     // A displayed value of "0" means no result. It returns before launching the
                     // result screen, so the report is not cleared.
                     if (mBind.tvTestSpeedValue.text == "0") {
-                        ToastUtils.W("未获取到测速结果!")
+                        ToastUtils.showLong("未获取到测速结果!")
                         return@observe
                     } else {
-                        ToastUtils.S("测速完成")
+                        ToastUtils.showShort("测速完成")
                     }
 
                     mViewModel.speedTestReport.value?.also { report ->
-                        WifiResultActivity.launch(
+                        WifiResultActivity.startActivity(
                             type = WiFiFunctionType.SPEED_TEST,
-                            result = mViewModel.formatTransferRate(report.transferRateOctet).replace("-", "")
+                            remark = mViewModel.formatTransferRate(report.transferRateOctet).replace("-", "")
                         )
                         // Clearing the report makes the report observer return early, and a later
                         // status-2 pass finds no value, so the result screen opens once per test.
@@ -95,7 +95,7 @@ class TabTwoFragment : BaseFragment<TabTwoViewModel, FragmentTabTwoBinding>() {
                     mBind.btnSpeedTest.isEnabled = true
                     mBind.btnSpeedTest.text = "重新测速"
 
-                    ToastUtils.W("测速断开，请检查网络情况!")
+                    ToastUtils.showLong("测速断开，请检查网络情况!")
                 }
             }
         }
@@ -104,8 +104,8 @@ class TabTwoFragment : BaseFragment<TabTwoViewModel, FragmentTabTwoBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // 使用状态栏透明的沉浸
         ImmersionBar.with(this, false)
-            .d3(mBind.titleBar)
-            .a1()
+            .titleBar(mBind.titleBar)
+            .init()
     }
 
     override fun lazyLoadData() {
@@ -115,15 +115,15 @@ class TabTwoFragment : BaseFragment<TabTwoViewModel, FragmentTabTwoBinding>() {
         // Repeated from initView so it is applied on every resume, not only when the view is
         // created.
         ImmersionBar.with(this, false)
-            .d3(mBind.titleBar)
-            .a1()
+            .titleBar(mBind.titleBar)
+            .init()
         reportEvent(TrackingEvents.exposureSpeedTest)
         super.onResume()
     }
 
 
     override fun onBindViewClick() {
-        mBind.btnSpeedTest.d {
+        mBind.btnSpeedTest.clickNoRepeat {
             startSpeedTest()
         }
     }
@@ -131,11 +131,11 @@ class TabTwoFragment : BaseFragment<TabTwoViewModel, FragmentTabTwoBinding>() {
     fun startSpeedTest() {
         reportEvent(TrackingEvents.clickStartSpeedTest)
         // The test starts only if the callback reports a connection.
-        NetworkUtils.B { networkConnected ->
+        NetworkUtils.isAvailableAsync { networkConnected ->
             if (networkConnected) {
                 mViewModel.startSpeedTest()
             } else {
-                ToastUtils.S("检查到无网络，请打开WiFi或者移动网络后开始测速!")
+                ToastUtils.showShort("检查到无网络，请打开WiFi或者移动网络后开始测速!")
             }
         }
     }

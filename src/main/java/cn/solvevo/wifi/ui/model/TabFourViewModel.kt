@@ -46,7 +46,7 @@ class TabFourViewModel : BaseViewModel() {
             )
 
         )
-        val appConfigData2 = MMKVConstant.instance.getWifiAppConfigData2()
+        val appConfigData2 = MMKVConstant.wifiAppConfigData
         // The filing-number row is added last, and only when the stored config has a non-blank
         // number. A missing config also skips it.
         if (appConfigData2?.icpNumber.isNullOrBlank()) {
@@ -57,7 +57,7 @@ class TabFourViewModel : BaseViewModel() {
                     5,
                     R.mipmap.ic_user_setting_version,
                     "备案号",
-                    MMKVConstant.instance.getWifiAppConfigData2()!!.icpNumber
+                    MMKVConstant.wifiAppConfigData!!.icpNumber
                 )
             )
             mutableList

@@ -7,11 +7,11 @@ import cn.solvevo.wifi.core.constant.MMKVConstant
 import cn.solvevo.wifi.data.AppAdContentData
 import cn.solvevo.wifi.data.AppWifiTypeData
 import cn.solvevo.wifi.data.WiFiFunctionType
+import app.api.ApiService
 import com.kunminx.architecture.domain.message.MutableResult
-import j6.g0_2
+import com.thanosfisherman.wifiutils.WifiUtils
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
-import repository.AppRepository
 
 class TabOneViewModel : BaseViewModel() {
 
@@ -38,16 +38,16 @@ class TabOneViewModel : BaseViewModel() {
     fun getAdView(
         key: String
     ): MutableLiveData<List<AppAdContentData>>? {
-        val isShowAd = MMKVConstant.instance.getWifiAppConfigData2()?.isAdEnabled()
+        val isShowAd = MMKVConstant.wifiAppConfigData?.isAdEnabled
         // Only an explicit false hides ads. A missing config still requests them.
         return if (isShowAd == false) {
             null
         } else {
             rxHttpRequestCallBack<List<AppAdContentData>> {
-                q("api/ad/viewAd")
-                o {
-                    val list = AppRepository.getAdContentList(key).await()
-                    a()?.postValue(list)
+                requestCode = "api/ad/viewAd"
+                onRequest = {
+                    val list = ApiService.viewAd(key).await()
+                    iAwaitLiveData?.postValue(list)
                 }
             }
         }
@@ -62,14 +62,14 @@ class TabOneViewModel : BaseViewModel() {
     private class PriorityComparator : Comparator<AppWifiTypeData> {
         override fun compare(e1: AppWifiTypeData, e2: AppWifiTypeData): Int {
             return compareValues(
-                e1.config?.order ?: 0,
-                e2.config?.order ?: 0
+                e1.config?.theOrder ?: 0,
+                e2.config?.theOrder ?: 0
             )
         }
     }
 
     fun getEnabledWifiTypes(): List<AppWifiTypeData> {
-        return MMKVConstant.instance.getWifiTypeMap().values
+        return MMKVConstant.getWifiTypeMap().values
             .filter { it.config?.isBanner == 1 }
             .sortedWith(PriorityComparator()).also {
                 // Side effect: every call resets typeCount to the banner count.
@@ -107,22 +107,22 @@ class TabOneViewModel : BaseViewModel() {
     fun getScanResults(): MutableResult<List<ScanResult>> = scanResults
 
     fun getWifiFunctionTypes(): List<AppWifiTypeData> {
-        val c = MMKVConstant.instance
+        val c = MMKVConstant
         // Exit mode takes precedence over the boost flag and returns fixed entries with no config.
-        if (c.getWifiAppConfigData2()?.isWifiExitEnabled() == true) {
+        if (c.wifiAppConfigData?.isWifiExitEnabled == true) {
             return mutableListOf(
-                AppWifiTypeData(WiFiFunctionType.WIFI_EXIT21.value, null, 0L, -1),
-                AppWifiTypeData(WiFiFunctionType.WIFI_EXIT22.value, null, 0L, -1),
-                AppWifiTypeData(WiFiFunctionType.WIFI_EXIT23.value, null, 0L, -1),
-                AppWifiTypeData(WiFiFunctionType.WIFI_EXIT26.value, null, 0L, -1),
+                AppWifiTypeData(WiFiFunctionType.WIFI_EXIT21.code, null, 0L, -1),
+                AppWifiTypeData(WiFiFunctionType.WIFI_EXIT22.code, null, 0L, -1),
+                AppWifiTypeData(WiFiFunctionType.WIFI_EXIT23.code, null, 0L, -1),
+                AppWifiTypeData(WiFiFunctionType.WIFI_EXIT26.code, null, 0L, -1),
 
-                AppWifiTypeData(WiFiFunctionType.WIFI_EXIT24.value, null, 0L, -1),
-                AppWifiTypeData(WiFiFunctionType.WIFI_EXIT25.value, null, 0L, -1)
+                AppWifiTypeData(WiFiFunctionType.WIFI_EXIT24.code, null, 0L, -1),
+                AppWifiTypeData(WiFiFunctionType.WIFI_EXIT25.code, null, 0L, -1)
             )
         } else {
             // Boost mode adds NETWORK_BOOST and WIFI_SNOOP_DETECTION to the four types shown
             // otherwise.
-            if (c.getWifiAppConfigData2()?.isNetworkBoostEnabled() == true) {
+            if (c.wifiAppConfigData?.isNetworkBoostEnabled == true) {
                 val wiFiTypes = c.getWifiTypes(
                     WiFiFunctionType.NETWORK_BOOST,
                     WiFiFunctionType.SPEED_TEST,
@@ -144,7 +144,7 @@ class TabOneViewModel : BaseViewModel() {
     }
 
     fun getWifiTypeMap(): Map<WiFiFunctionType, AppWifiTypeData> {
-        return MMKVConstant.instance.getWifiTypeMap()
+        return MMKVConstant.getWifiTypeMap()
     }
 
     fun getLoadingState(): MutableResult<Boolean> = loadingState
@@ -154,7 +154,7 @@ class TabOneViewModel : BaseViewModel() {
 
 
     fun startWifiScan(context: Context) {
-        g0_2.f0(context).e { scanResults ->
+        WifiUtils.withContext(context).scanWifi { scanResults ->
             this.scanResults.postValue(filterValidResults(scanResults))
         }.start()
     }

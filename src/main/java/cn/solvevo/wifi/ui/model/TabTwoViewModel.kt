@@ -7,22 +7,22 @@ import cn.solvevo.wifi.core.constant.MMKVConstant
 import cn.solvevo.wifi.data.AppAdContentData
 import com.blankj.utilcode.util.ToastUtils
 import com.kunminx.architecture.domain.message.MutableResult
+import fr.bmartel.speedtest.SpeedTestReport
+import fr.bmartel.speedtest.SpeedTestSocket
+import fr.bmartel.speedtest.inter.ISpeedTestListener
 import fr.bmartel.speedtest.model.SpeedTestError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.SpeedTestCallback
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
-import speedtest.AdCallback
-import speedtest.SpeedTestClient
 import java.math.BigDecimal
 import java.math.RoundingMode
 
 class TabTwoViewModel : BaseViewModel() {
 
     var retryCount: Int = 0
-    val speedTestReport = MutableResult<AdCallback>()
+    val speedTestReport = MutableResult<SpeedTestReport>()
     // 0 未测速, 1 测速中, 2 测速完成, 3 测速失败
     val speedTestStatus = MutableResult(0)
     /**
@@ -78,14 +78,14 @@ class TabTwoViewModel : BaseViewModel() {
     fun fetchAdView(key: String): MutableLiveData<List<AppAdContentData>>? {
         // If there is no config, ads are shown. A null return means ads are off, so callers must
         // handle it.
-        val adOpen = MMKVConstant.instance.wifiAppConfigData2?.isAdEnabled ?: true
+        val adOpen = MMKVConstant.wifiAppConfigData?.isAdEnabled ?: true
         if(!adOpen) return null //广告隐藏
         return rxHttpRequestCallBack<List<AppAdContentData>> {
-            q("api/ad/viewAd_$key")
-            o {
-                val list = ApiService.instance.viewAd(key).await()
+            requestCode = "api/ad/viewAd_$key"
+            onRequest = {
+                val list = ApiService.viewAd(key).await()
                 // An empty list is not posted, so observers keep their previous value.
-                if (list.isNotEmpty()) a()?.postValue(list)
+                if (list.isNotEmpty()) iAwaitLiveData?.postValue(list)
             }
         }
     }
@@ -106,15 +106,15 @@ class TabTwoViewModel : BaseViewModel() {
 
 // 使用协程进行异步测试
         viewModelScope.launch (Dispatchers.Default){
-            val speedTestClient = SpeedTestClient()
-            speedTestClient.setListener(object : SpeedTestCallback {
-                override fun onFinish(report: AdCallback) {
+            val speedTestClient = SpeedTestSocket()
+            speedTestClient.addSpeedTestListener(object : ISpeedTestListener {
+                override fun onCompletion(report: SpeedTestReport) {
                     // Cleared so the next run's peak starts from zero.
                     peakSpeed = 0
                     speedTestReport.postValue(report)
                 }
 
-                override fun onProgress(progress: Float, report: AdCallback) {
+                override fun onProgress(progress: Float, report: SpeedTestReport) {
                     if (progress == 100f) {
                         speedTestStatus.postValue(2)
                     }
@@ -123,7 +123,7 @@ class TabTwoViewModel : BaseViewModel() {
 
                 override fun onError(
                     speedTestError: SpeedTestError,
-                    errorMessage: String
+                    errorMessage: String?
                 ) {
                     // The first INVALID_HTTP_RESPONSE is ignored and the second marks failure. Any
                     // other error fails at once.
@@ -139,7 +139,7 @@ class TabTwoViewModel : BaseViewModel() {
 
 
             })
-            speedTestClient.startTest(MMKVConstant.instance.wifiDownTestUrl2, 20000, 100)
+            speedTestClient.startFixedDownload(MMKVConstant.wifiDownTestUrl, 20000, 100)
 
 // 添加超时检测
             delay(20000)
