@@ -29,7 +29,7 @@ class TabTwoFragment : BaseFragment<TabTwoViewModel, FragmentTabTwoBinding>() {
                 tvTestSpeedValue.text = units[0]
                 tvTestSpeedUnit.text = units[1]
                 tvDownloadSize.text = mViewModel.formatMegabytes(report.temporaryPacketSize)
-                circularProgressBar.progress = mViewModel.updatePeakSpeed(report.transferRateOctet)
+                circularProgressBar.progress = mViewModel.updatePeakSpeed(report.transferRateOctet).toFloat()
                 tvSpeedLatency.text = "低"
 
                 // A zero total is excluded so an empty report, where both sizes are 0, is not

@@ -97,7 +97,7 @@ class TabTwoViewModel : BaseViewModel() {
         if (speedTestStatus.value != 1) {
             speedTestStatus.postValue(1)
         } else {
-            ToastUtils.W("正在测速中!")
+            ToastUtils.showLong("正在测速中!")
             return
         }
 
