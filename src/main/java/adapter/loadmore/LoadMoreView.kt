@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.view.inflate2
 import com.chad.library.R
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class LoadMoreView : BaseLoadMoreView() {
@@ -15,7 +16,7 @@ class LoadMoreView : BaseLoadMoreView() {
         return parent.inflate2(R.layout.brvah_quick_view_load_more)
     }
 
-    override fun getLoadCompleteView(holder: BaseViewHolder): View {
+    override fun getLoadComplete(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_complete_view)
     }
 

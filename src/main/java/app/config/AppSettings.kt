@@ -1,7 +1,7 @@
 package app.config
 
 import com.dylanc.mmkv.MMKVOwner
-import com.dylanc.mmkv.b
+import com.dylanc.mmkv.mmkvBool
 import com.tencent.mmkv.MMKV
 
 /**
@@ -12,42 +12,42 @@ object AppSettings : MMKVOwner(storeName) {
     /**
      * 是否显示广告
      */
-    var showAds by b(false)
+    var showAds by mmkvBool(false)
 
     /**
      * 是否显示Splash广告
      */
-    var showSplashAds by b(false)
+    var showSplashAds by mmkvBool(false)
 
 
     /**
      * 是否已登录
      */
-    var isLogin by b(false)
+    var isLogin by mmkvBool(false)
 
     /**
      * 是否为新用户
      */
-    var isNewUser by b(false)
+    var isNewUser by mmkvBool(false)
 
     /**
      * 是否启用启屏页风格1
      */
-    var isSplashStyle1 by b(false)
+    var isSplashStyle1 by mmkvBool(false)
 
     /**
      * 是否启用启屏页风格2
      */
-    var isSplashStyle2 by b(false)
+    var isSplashStyle2 by mmkvBool(false)
 
     /**
      * 是否启用启屏页风格3
      */
-    var isSplashStyle3 by b(false)
+    var isSplashStyle3 by mmkvBool(false)
 
-    private val mmkv: MMKV = MMKV.mmkvWithID(this.b(), MMKV.SINGLE_PROCESS_MODE, storeName)
+    private val mmkv: MMKV = MMKV.mmkvWithID(mmapID, MMKV.SINGLE_PROCESS_MODE, storeName)
 
-    override fun a(): MMKV = mmkv
+    override val kv: MMKV = mmkv
 
     /**
      * Being const, this value is inlined at compile time. The supertype call and mmkv can

@@ -5,21 +5,21 @@ import java.io.IOException
 import java.lang.reflect.Type
 import rxhttp.wrapper.annotation.Parser
 import rxhttp.wrapper.exception.ParseException
-import rxhttp.wrapper.parse.h_2
-import rxhttp.wrapper.utils.c_2
+import rxhttp.wrapper.parse.TypeParser
+import rxhttp.wrapper.utils.convertTo
 
 @Parser(name = "EncryptPageResponse")
-open class EncryptPageResponseParser<T> : h_2<ApiEncryptPageResponse<T>> {
+open class EncryptPageResponseParser<T> : TypeParser<ApiEncryptPageResponse<T>> {
     constructor() {}
     constructor(type: Type) : super(type) {}
     @Throws(IOException::class)
-    override fun a(response: okhttp3.Response): ApiEncryptPageResponse<T> {
+    override fun onParse(response: okhttp3.Response): ApiEncryptPageResponse<T> {
         // 1. 获取 ApiEncryptPageResponse<T> 包装类型
         val wrapperType = ApiEncryptPageResponse::class
 
-        // The body is decoded straight into the page wrapper, with a[0] as its type argument.
+        // The body is decoded straight into the page wrapper, with types[0] as its type argument.
         val wrapper =
-            c_2.c<ApiEncryptPageResponse<T>>(response, wrapperType, a[0])
+            response.convertTo<ApiEncryptPageResponse<T>>(wrapperType, types[0])
         val rawType = wrapper.encryptData
 
         if (rawType == null || rawType != java.lang.reflect.Array::class.java) {

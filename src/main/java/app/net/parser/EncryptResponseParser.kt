@@ -6,21 +6,21 @@ import java.io.IOException
 import java.lang.reflect.Type
 import rxhttp.wrapper.annotation.Parser
 import rxhttp.wrapper.exception.ParseException
-import rxhttp.wrapper.parse.h_2
-import rxhttp.wrapper.utils.c_2
-import rxhttp.wrapper.utils.i_2
+import rxhttp.wrapper.parse.TypeParser
+import rxhttp.wrapper.utils.convertTo
+import rxhttp.wrapper.utils.GsonUtil
 
 @Parser(name = "EncryptResponse")
- open class EncryptResponseParser<T> : h_2<T> {
+ open class EncryptResponseParser<T> : TypeParser<T> {
     constructor() {}
     constructor(type: Type) : super(type) {}
     @Throws(IOException::class)
-    override fun a(response: okhttp3.Response): T{
+    override fun onParse(response: okhttp3.Response): T{
         // 1. 获取 ApiEncryptResponse<T> 包装类型
         val wrapperType = ApiEncryptResponse::class
         // The wrapper is always decoded with a String payload, and encryptData is converted
         // afterwards.
-        val wrapper: ApiEncryptResponse<String> = c_2.c<ApiEncryptResponse<String>>(response, wrapperType, String::class.java)
+        val wrapper: ApiEncryptResponse<String> = response.convertTo<ApiEncryptResponse<String>>(wrapperType, String::class.java)
         // A non-zero code fails before any payload conversion happens.
         if (wrapper.code != 0) {
             throw ParseException(wrapper.code.toString(), wrapper.message, response)
@@ -29,13 +29,13 @@ import rxhttp.wrapper.utils.i_2
         if (wrapper.code == 0 && wrapper.encryptData != null) { // 2. 解析数据
             res = wrapper.encryptData as String?
             try {
-                res = i_2.i(res, a[0])
+                res = GsonUtil.fromJson(res, types[0])
             } catch (e: Exception) { // 解析失败时按目标类型返回默认值
-                // If conversion throws, the result falls back by a[0]: "" for String, an empty
+                // If conversion throws, the result falls back by types[0]: "" for String, an empty
                 // ArrayList for Array<Any>, otherwise a bare Any.
                 res =
-                    if (a[0] == String::class.java)   ""
-                     else if (a[0] == Array<Any>::class.java)   ArrayList<Any>()
+                    if (types[0] == String::class.java)   ""
+                     else if (types[0] == Array<Any>::class.java)   ArrayList<Any>()
                      else  Any()
             }
         } else {
@@ -43,7 +43,7 @@ import rxhttp.wrapper.utils.i_2
         }
         // A null payload still yields "" when String is requested. Other types with a null payload
         // throw NullPointerException at the !! below.
-        if (res == null && a[0] == String::class.java) {
+        if (res == null && types[0] == String::class.java) {
             res = ""
         }
         if (res is ApiEncryptPageResponse<*>) {

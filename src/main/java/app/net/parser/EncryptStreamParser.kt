@@ -1,17 +1,16 @@
 package app.net.parser
 
-import app.stream.DataCallback
 import java.io.BufferedReader
 import java.io.IOException
 import rxhttp.wrapper.annotation.Parser
 import rxhttp.wrapper.exception.ParseException
-import rxhttp.wrapper.parse.h_2
+import rxhttp.wrapper.parse.TypeParser
 
 @Parser(name = "EncryptSteamResponse")
-open class EncryptStreamParser(val callback: DataCallback) :
-    h_2<String>() {
+open class EncryptStreamParser(val callback: StreamCallback) :
+    TypeParser<String>() {
     @Throws(IOException::class)
-    override fun a(response: okhttp3.Response): String {
+    override fun onParse(response: okhttp3.Response): String {
         val body = response.body
         if (body != null) {
             // The body is read one character at a time so every character reaches the callback as

@@ -1,15 +1,14 @@
 package app.net.parser
 
-import app.stream.DataCallback
 import java.io.BufferedReader
 import java.io.IOException
 import rxhttp.wrapper.annotation.Parser
-import rxhttp.wrapper.parse.h_2
+import rxhttp.wrapper.parse.TypeParser
 
 @Parser(name = "EncryptSteamV2ResponseParser")
-open class EncryptStreamV2Parser(val callback: DataCallback) : h_2<String>() {
+open class EncryptStreamV2Parser(val callback: StreamCallback) : TypeParser<String>() {
     @Throws(IOException::class)
-    override fun a(response: okhttp3.Response): String {
+    override fun onParse(response: okhttp3.Response): String {
         val body = response.body ?: return ""
         val reader = BufferedReader(body.charStream())
         val accumulator = StringBuilder()

@@ -6,20 +6,20 @@ import java.io.IOException
 import java.lang.reflect.Type
 import rxhttp.wrapper.annotation.Parser
 import rxhttp.wrapper.exception.ParseException
-import rxhttp.wrapper.parse.h_2
-import rxhttp.wrapper.utils.c_2
-import rxhttp.wrapper.utils.i_2
+import rxhttp.wrapper.parse.TypeParser
+import rxhttp.wrapper.utils.convertTo
+import rxhttp.wrapper.utils.GsonUtil
 
 /**
  * description 使用Parser全局过滤非业务数据，只返回业务数据
  */
 @Parser(name = "Response")
-open class ResponseParser<T> : h_2<T> {
+open class ResponseParser<T> : TypeParser<T> {
     constructor() {}
     constructor(type: Type) : super(type) {}
 
     @Throws(IOException::class)
-    override fun a(response: okhttp3.Response): T {
+    override fun onParse(response: okhttp3.Response): T {
         //以下代码解析标准ApiResponse<T>并过滤出真正需要的T数据
 
         // 定义包装类型
@@ -29,24 +29,24 @@ open class ResponseParser<T> : h_2<T> {
         var res: Any? = ""
         // 获取标准数据实体
         val wrapper =
-            c_2.c<ApiResponse<String>>(response, wrapperType, String::class.java )
-        // The payload is decoded as a String first and then converted by i_2.i using a[0].
+            response.convertTo<ApiResponse<String>>(wrapperType, String::class.java )
+        // The payload is decoded as a String first and then converted by GsonUtil.fromJson using types[0].
         if (wrapper.code == 0 && wrapper.data != null) { // 解析数据
             res = wrapper.data
             try {
                 res =
-                     i_2.i(res as String?, a[0])
+                     GsonUtil.fromJson(res as String?, types[0])
             } catch (e: Exception) { // 解析失败时按目标类型返回默认值
 
-                // Conversion failure falls back by a[0]: "" for String, an empty ArrayList for
+                // Conversion failure falls back by types[0]: "" for String, an empty ArrayList for
                 // Array<Any>, otherwise a bare Any.
-                res = if (a[0] == String::class.java)   ""
-                 else if (a[0] == Array<Any>::class.java)   ArrayList<Any>()
+                res = if (types[0] == String::class.java)   ""
+                 else if (types[0] == Array<Any>::class.java)   ArrayList<Any>()
                  else  Any()
 
             }
 
-        } else if (a[0] != String::class.java) {
+        } else if (types[0] != String::class.java) {
             res = null
         }
         //判断是不是分页数据

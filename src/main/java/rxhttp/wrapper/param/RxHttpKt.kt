@@ -2,12 +2,7 @@
 
 package rxhttp.wrapper.param
 
-import callback.DownloadCallback
 import com.daldero.library.net.entity.base.ApiEncryptPageResponse
-import entity.Progress
-import entity.ProgressT
-import factory.BodyParamFactory
-import factory.CallFactory
 import io.reactivex.rxjava3.core.Observable
 import java.io.IOException
 import kotlin.DeprecationLevel
@@ -29,7 +24,11 @@ import app.net.parser.ResponseParser
 import app.net.parser.StreamCallback
 import rxhttp.onEachProgress
 import rxhttp.toAwait
+import rxhttp.wrapper.BodyParamFactory
+import rxhttp.wrapper.CallFactory
 import rxhttp.wrapper.coroutines.Await
+import rxhttp.wrapper.entity.Progress
+import rxhttp.wrapper.entity.ProgressT
 import rxhttp.wrapper.parse.SimpleParser
 
 /**
@@ -38,27 +37,27 @@ import rxhttp.wrapper.parse.SimpleParser
  */
 inline fun <reified T : Any> BaseRxHttp.toObservable(): Observable<T> {
     val type = typeOf<T>().javaType
-    return A(SimpleParser<T>(type))
+    return asParser(SimpleParser<T>(type))
 }
 
 inline fun <reified T : Any> BaseRxHttp.toObservableList(): Observable<List<T>> {
     val type = typeOf<List<T>>().javaType
-    return A(SimpleParser<List<T>>(type))
+    return asParser(SimpleParser<List<T>>(type))
 }
 
 inline fun <reified K : Any, reified V : Any> BaseRxHttp.toObservableMap(): Observable<Map<K, V>> {
     val type = typeOf<Map<K, V>>().javaType
-    return A(SimpleParser<Map<K, V>>(type))
+    return asParser(SimpleParser<Map<K, V>>(type))
 }
 
 inline fun <reified T : Any> BaseRxHttp.toObservableResponse(): Observable<T> {
     val type = typeOf<T>().javaType
-    return A(ResponseParser<T>(type))
+    return asParser(ResponseParser<T>(type))
 }
 
 inline fun <reified T : Any> BaseRxHttp.toObservableEncryptResponse(): Observable<T> {
     val type = typeOf<T>().javaType
-    return A(EncryptResponseParser<T>(type))
+    return asParser(EncryptResponseParser<T>(type))
 }
 
 /**
@@ -67,7 +66,7 @@ inline fun <reified T : Any> BaseRxHttp.toObservableEncryptResponse(): Observabl
  */
 inline fun <reified T : Any> BaseRxHttp.toObservableEncryptPageResponse(): Observable<ApiEncryptPageResponse<T>> {
     val type = typeOf<T>().javaType
-    return A(EncryptPageResponseParser<T>(type))
+    return asParser(EncryptPageResponseParser<T>(type))
 }
 
 
@@ -107,7 +106,7 @@ inline fun <reified T : Any> CallFactory.toAwaitEncryptPageResponse(): Await<Api
  * Takes no type parameter because the result is always a String. The callback goes to the parser,
  * not to the caller's code.
  */
-fun CallFactory.toAwaitEncryptSteamResponse(callback: DownloadCallback): Await<String>{
+fun CallFactory.toAwaitEncryptSteamResponse(callback: StreamCallback): Await<String>{
     return toAwait(EncryptStreamParser(callback))
 }
 
@@ -206,7 +205,7 @@ inline fun <reified T : Any> BodyParamFactory.toFlowEncryptResponse(
 /**
  * Reuses toAwaitEncryptSteamResponse, so the flow and await forms share one parser setup.
  */
-fun CallFactory.toFlowEncryptSteamResponse(callback: DownloadCallback): Flow<String> {
+fun CallFactory.toFlowEncryptSteamResponse(callback: StreamCallback): Flow<String> {
     val await = toAwaitEncryptSteamResponse(callback)
     return flow<String> {
         emit(await.await())
@@ -214,7 +213,7 @@ fun CallFactory.toFlowEncryptSteamResponse(callback: DownloadCallback): Flow<Str
 }
 
 fun BodyParamFactory.toFlowEncryptSteamResponseProgress(
-    callback: DownloadCallback,
+    callback: StreamCallback,
     bufferCapacity: Int = 1
 ): Flow<ProgressT<String>> {
     val await = toAwaitEncryptSteamResponse(callback)
@@ -227,7 +226,7 @@ fun BodyParamFactory.toFlowEncryptSteamResponseProgress(
 }
 
 fun BodyParamFactory.toFlowEncryptSteamResponse(
-    callback: DownloadCallback,
+    callback: StreamCallback,
     bufferCapacity: Int = 1,
     progress: suspend (Progress) -> Unit
 ): Flow<String> {
@@ -245,7 +244,7 @@ fun BodyParamFactory.toFlowEncryptSteamResponse(
 /**
  * Uses the V2 stream parser. Otherwise it matches toFlowEncryptSteamResponse and emits one String.
  */
-fun CallFactory.toFlowEncryptSteamV2ResponseParser(callback: DownloadCallback): Flow<String> {
+fun CallFactory.toFlowEncryptSteamV2ResponseParser(callback: StreamCallback): Flow<String> {
     val await = toDeferredEncryptSteamV2ResponseParser(callback)
     return flow<String> {
         emit(await.await())
@@ -253,7 +252,7 @@ fun CallFactory.toFlowEncryptSteamV2ResponseParser(callback: DownloadCallback): 
 }
 
 fun BodyParamFactory.toFlowEncryptSteamV2ResponseParserProgress(
-    callback: DownloadCallback,
+    callback: StreamCallback,
     bufferCapacity: Int = 1
 ): Flow<ProgressT<String>> {
     val await = toDeferredEncryptSteamV2ResponseParser(callback)
@@ -266,7 +265,7 @@ fun BodyParamFactory.toFlowEncryptSteamV2ResponseParserProgress(
 }
 
 fun BodyParamFactory.toFlowEncryptSteamV2ResponseParser(
-    callback: DownloadCallback,
+    callback: StreamCallback,
     bufferCapacity: Int = 1,
     progress: suspend (Progress) -> Unit
 ): Flow<String> {
@@ -321,10 +320,6 @@ inline fun <reified T : Any> BodyParamFactory.toFlowEncryptPageResponse(
 }
 
 
-/**
- * Takes a StreamCallback rather than a DownloadCallback, because EncryptChatParser is built with
- * that type.
- */
 fun CallFactory.toFlowEncryptChatResponse(callback: StreamCallback): Flow<String> {
     val await = toDeferredChatResponse(callback)
     return flow<String> {
@@ -336,7 +331,7 @@ fun CallFactory.toFlowEncryptChatResponse(callback: StreamCallback): Flow<String
  * Returns Await<String> with no reified type, so it can be a plain function that callers outside
  * inline code can use.
  */
-fun CallFactory.toDeferredEncryptSteamV2ResponseParser(callback: DownloadCallback): Await<String> {
+fun CallFactory.toDeferredEncryptSteamV2ResponseParser(callback: StreamCallback): Await<String> {
 
     return toAwait(EncryptStreamV2Parser(callback))
 }

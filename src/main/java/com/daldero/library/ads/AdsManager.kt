@@ -14,6 +14,7 @@ import com.kunminx.architecture.domain.message.MutableResult
 import com.daldero.library.ads.callback.AdBaseCallback
 import com.daldero.library.ads.data.AdsConfigData
 import com.daldero.library.ads.data.AdsEcpmData
+import com.daldero.library.ads.data.AdsSettingData
 import com.daldero.library.ads.help.AppUserAnalyzeHelper
 import com.daldero.library.ads.log.AdsLogHelper
 import com.daldero.library.ads.view.AdContainer
@@ -21,13 +22,12 @@ import com.daldero.library.ads.view.AdFeedContainer
 import com.daldero.library.ads.view.AdFullScreenContainer
 import com.daldero.library.ads.view.AdRewardVideoContainer
 import com.daldero.library.ads.view.AdSplashContainer
-import config.AppConfig
+import cn.solvevo.wifi.utils.ChannelHelper
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import receiver.AdCallback
-import unnamed.AdsSettingData
 
 object AdsManager {
     var isEnableSplashAd = true
@@ -42,7 +42,7 @@ object AdsManager {
     val initAdsResult = MutableResult<Long>()
 
     val userUpdateState: Boolean
-        get() = AppUserAnalyzeHelper.instance.isUpUserState2
+        get() = AppUserAnalyzeHelper.isUpUserState
 
     /**
      * Empty subChannel leaves the segment's subChannel unset rather than set to "".
@@ -66,13 +66,13 @@ object AdsManager {
                         splashCanSkip: Boolean = false, loadConfigError: Boolean = false, enableSplashAd: Boolean = false, loadSplashTopView: Boolean = false,
                         loadBannerIconView: Boolean = false, loadHomeIconView: Boolean = false, loadRewardVideo: Boolean = false, loadShowRedView: Boolean = false,
                         showInterstital: Boolean = false, useSplashServerConfig: Boolean = false, useSplashAD: Boolean = false, useBanner: Boolean = false, useItemAd: Boolean = false) {
-        AppUserAnalyzeHelper.instance.setEnableStates(useAndroidID, preInitSdk, loadAdByScroling, loadInfoArrr, splashCanSkip, loadConfigError, enableSplashAd, loadSplashTopView, loadBannerIconView, loadHomeIconView, loadRewardVideo, loadShowRedView, showInterstital, useSplashServerConfig, useSplashAD, useBanner, useItemAd)
+        AppUserAnalyzeHelper.setEnableStates(useAndroidID, preInitSdk, loadAdByScroling, loadInfoArrr, splashCanSkip, loadConfigError, enableSplashAd, loadSplashTopView, loadBannerIconView, loadHomeIconView, loadRewardVideo, loadShowRedView, showInterstital, useSplashServerConfig, useSplashAD, useBanner, useItemAd)
     }
 
     /**
      * 初始化穿山甲的SDK
      */
-    fun initAdsSetting(application: Application, settingsString: String?, channel: String = AppConfig.defaultChannel()) {
+    fun initAdsSetting(application: Application, settingsString: String?, channel: String = ChannelHelper.getChannel()) {
         try {
             // Missing, empty or unparsable settings all fall back to ads off.
             if (settingsString.isNullOrEmpty()) {
@@ -146,38 +146,38 @@ object AdsManager {
         if (isEnableAd || isEnableSplashAd) {
             // User analysis runs only when at least one of the two ad kinds is on; log updating
             // runs regardless.
-            AppUserAnalyzeHelper.instance.start(ActivityUtils.getTopActivity(), second)
+            AppUserAnalyzeHelper.start(ActivityUtils.getTopActivity(), second)
         }
-        AdsLogHelper.instance.startUpdateLog(saveTimeSecond)
+        AdsLogHelper.startUpdateLog(saveTimeSecond)
     }
 
     /**
      * 修改日志配置,防止数据丢失
      */
     fun setLogTimeout(timeSecond: Long) {
-        AdsLogHelper.instance.startUpdateLog(timeSecond)
+        AdsLogHelper.startUpdateLog(timeSecond)
     }
 
     /**
      * 设置用户点击了广告, 修改用户的类型
      */
     fun setUserClickState(state2: Boolean = false) {
-        AppUserAnalyzeHelper.instance.updateClickCount()
-        if (state2) AppUserAnalyzeHelper.instance.updateToState2()
+        AppUserAnalyzeHelper.incrementClickCount()
+        if (state2) AppUserAnalyzeHelper.updateToState2()
     }
 
     /**
      * 设置用户滚动了广告页面
      */
     fun setUserScrollState() {
-        AppUserAnalyzeHelper.instance.updateToState3()
+        AppUserAnalyzeHelper.markScrolled()
     }
 
     /**
      * 检测当前用户的广告类型
      */
     fun checkUserState(stateCall: (Int) -> Unit) {
-        AppUserAnalyzeHelper.instance.checkUserState(stateCall)
+        AppUserAnalyzeHelper.checkUserState(stateCall)
     }
 
     /**
@@ -206,7 +206,7 @@ object AdsManager {
         }
         val weakReference = WeakReference(activity)
         //要观察当前数据是哪个广告
-        when (adDatas[0].type) {
+        when (adDatas[0].adType) {
             "rewarded" -> {
                 // A rewarded ad needs a callback; without one nothing loads and nothing is
                 // reported.
@@ -262,7 +262,7 @@ object AdsManager {
             return
         }
         val weakReference = WeakReference(activity)
-        when (adData.type) {
+        when (adData.adType) {
             "rewarded" -> {
                 if (playback == null) return
                 AdRewardVideoContainer(weakReference, adData, useCache, playback).loadAdContainer()

@@ -4,7 +4,7 @@ import com.daldero.library.ads.data.AdsConfigData
 import com.daldero.library.ads.data.AdsEcpmData
 import com.daldero.library.ads.log.AdsLogHelper
 import com.daldero.library.ads.view.AdContainer
-import me.hgj.mvvmhelper.ext.q
+import me.hgj.mvvmhelper.ext.toJsonStr
 
 /**
  * Default bodies let implementers override only the events they need; show, click and error are
@@ -18,11 +18,11 @@ interface AdBaseCallback {
     fun onShow(ecpmData: AdsEcpmData, configData: AdsConfigData) {
         // Stamp the config's logId onto the ecpm record before it is stored, so the saved entry
         // carries it.
-        ecpmData.adId = configData.logId
-        "onShow:${ecpmData.q()}"
+        ecpmData.adId = configData.adLogId
+        "onShow:${ecpmData.toJsonStr()}"
         AdsLogHelper.addEcpmData(ecpmData)
         // 事件类型 2：展示
-        AdsLogHelper.logEvent(2, configData.codeId)
+        AdsLogHelper.addStateData(2, configData.adCodeId)
     }
 
     /**
@@ -30,7 +30,7 @@ interface AdBaseCallback {
      */
     fun onClick(configData: AdsConfigData) {
         // 事件类型 1：点击
-        AdsLogHelper.logEvent(1, configData.codeId)
+        AdsLogHelper.addStateData(1, configData.adCodeId)
     }
 
     /**
@@ -45,7 +45,7 @@ interface AdBaseCallback {
      */
     fun onError(code: Int?, message: String?,configData: AdsConfigData?=null) {
         // 事件类型 3：加载失败
-        AdsLogHelper.logEvent(3, configData?.codeId?:code.toString())
+        AdsLogHelper.addStateData(3, configData?.adCodeId?:code.toString())
     }
 
     /**

@@ -37,23 +37,23 @@ open class AdsV2ViewModel : AdsViewModel() {
         // Splash ads check only the splash switch; the VIP, general-switch and user-analysis
         // checks apply to other ads only.
         if (isSplash) {
-            if (!AdsManager.isEnableSplashAd()) {
+            if (!AdsManager.isEnableSplashAd) {
                 callback?.onError(-900, "ads not enable")
                 return
             }
         } else {
             // VIP users get onClose(null) rather than onError, so callers see a normal dismissal
             // with no config.
-            if (AdsManager.isVipUser()) {
+            if (AdsManager.isVipUser) {
                 callback?.onClose(null)
                 return
             }
-            if (!AdsManager.isEnableAd()) {
+            if (!AdsManager.isEnableAd) {
                 callback?.onError(-900, "ads not enable")
                 return
             }
             //下面是用户分析代码 做个性化广告控制
-            if (AppUserAnalyzeHelper.isUpUserState2()) {
+            if (AppUserAnalyzeHelper.isUpUserState) {
                 callback?.onError(-901, "ads not user state")
                 return
             }

@@ -30,15 +30,15 @@ open class AdsViewModel : BaseViewModel() {
         // Returns null instead of LiveData when ads are off or the user-analysis check matches, so
         // callers must handle null. Splash ads skip the user analysis.
         if (isSplash) {
-            if (!AdsManager.isEnableSplashAd()) {
+            if (!AdsManager.isEnableSplashAd) {
                 return null
             }
         } else {
-            if (!AdsManager.isEnableAd()) {
+            if (!AdsManager.isEnableAd) {
                 return null
             }
             //下面是用户分析代码 做个性化广告控制
-            if (AppUserAnalyzeHelper.isUpUserState2()) {
+            if (AppUserAnalyzeHelper.isUpUserState) {
                 return null
             }
         }

@@ -6,7 +6,7 @@ import kotlin.reflect.typeOf
 import app.net.parser.EncryptResponseParser
 import rxhttp.toAwait
 import rxhttp.wrapper.coroutines.Await
-import rxhttp.wrapper.param.w_2
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * The short-named request builders are used as they stand; every call here parses the reply with
@@ -21,8 +21,8 @@ object AdApi {
      */
     @OptIn(ExperimentalStdlibApi::class)
     inline fun <reified T : AdsConfigData> loadAds(key: String): Await<List<T>> =
-        w_2.O0("api/ad/viewAd")
-            .G1("key", key)
+        RxHttp.postEncryptJson("api/ad/viewAd")
+            .add("key", key)
             .toAwait(EncryptResponseParser<List<T>>(typeOf<List<T>>().javaType))
 
     /**
@@ -31,8 +31,8 @@ object AdApi {
      */
     @OptIn(ExperimentalStdlibApi::class)
     fun postEcpmInfo(ecpmStr: String): Await<String> =
-        w_2.O0("api/ad/adInfo")
-            .J1(ecpmStr)
+        RxHttp.postEncryptJson("api/ad/adInfo")
+            .addAll(ecpmStr)
             .toAwait(EncryptResponseParser<String>(typeOf<String>().javaType))
 
     /**
@@ -41,8 +41,8 @@ object AdApi {
      */
     @OptIn(ExperimentalStdlibApi::class)
     fun postAdReports(map: Map<String, Any>): Await<String> =
-        w_2.O0("api/ad/reports")
-            .K1(map)
+        RxHttp.postEncryptJson("api/ad/reports")
+            .addAll(map)
             .toAwait(EncryptResponseParser<String>(typeOf<String>().javaType))
     /**
      * 发送各渠道Token状态到服务器上报
@@ -50,7 +50,7 @@ object AdApi {
      */
     @OptIn(ExperimentalStdlibApi::class)
     fun postUserTokenStatus(statusMap:Map<String,Int>): Await<String> =
-        w_2.O0("api/app/reportUserToken")
-            .G1("statusMap",statusMap)
+        RxHttp.postEncryptJson("api/app/reportUserToken")
+            .add("statusMap",statusMap)
             .toAwait(EncryptResponseParser<String>(typeOf<String>().javaType))
 }

@@ -13,8 +13,8 @@ import com.daldero.library.ads.AdsManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import me.hgj.mvvmhelper.ext.q
-import rxhttp.D
+import me.hgj.mvvmhelper.ext.toJsonStr
+import rxhttp.onErrorReturnItem
 import sensor.AxisSensor
 import sensor.SensorController
 
@@ -259,7 +259,7 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
             map["batteryChargeType"] = it.chargeType  // 充电类型
             map["batteryPct"] = it.percent.toInt()// 电池百分比
           }
-        map["isWifiConnected"] =   if (NetworkUtils.U()) 1 else 0
+        map["isWifiConnected"] =   if (NetworkUtils.isWifiConnected()) 1 else 0
         val type = GeneralUtils.getNetworkType()
         map["appNetworkType"] =  type
 
@@ -291,7 +291,7 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
 
         val phoneMode=  DeviceStateUtils.getPhoneMode()
         //当前手机ROOT或调试标识
-        if (userState3 == 0 && isAppRoot||isAppDebug) {
+        if (userState3 == 0 && (isAppRoot || isAppDebug)) {
             userState3 = 1
             stateCall(3)
         }
@@ -350,19 +350,19 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
         }
 
         if (phoneMode != 2){
-            if (userState11 == 0 && exceededThresholds < 2 && (BatteryMonitor.batteryInfo?.chargingStatus == 2 || BatteryMonitor.batteryInfo?.chargingStatus == 5) && NetworkUtils.U()) {
+            if (userState11 == 0 && exceededThresholds < 2 && (BatteryMonitor.batteryInfo?.chargingStatus == 2 || BatteryMonitor.batteryInfo?.chargingStatus == 5) && NetworkUtils.isWifiConnected()) {
                 userState11 = 1
                 stateCall(11)
             }
         }
         if (phoneMode != 2){
-            if (userState12 == 0 && (BatteryMonitor.batteryInfo?.chargingStatus == 2 || BatteryMonitor.batteryInfo?.chargingStatus == 5) && NetworkUtils.U()) {
+            if (userState12 == 0 && (BatteryMonitor.batteryInfo?.chargingStatus == 2 || BatteryMonitor.batteryInfo?.chargingStatus == 5) && NetworkUtils.isWifiConnected()) {
                 userState12 = 1
                 stateCall(12)
             }
         }
 
-        if (userState13 == 0 && NetworkUtils.U() && (BatteryMonitor.batteryInfo?.chargingStatus == 2 || BatteryMonitor.batteryInfo?.chargingStatus == 5)) {
+        if (userState13 == 0 && NetworkUtils.isWifiConnected() && (BatteryMonitor.batteryInfo?.chargingStatus == 2 || BatteryMonitor.batteryInfo?.chargingStatus == 5)) {
             userState13 = 1
             stateCall(13)
         }
@@ -372,14 +372,14 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
             stateCall(14)
         }
 
-        if (userState15 == 0 && NetworkUtils.U() && (BatteryMonitor.batteryInfo?.chargingStatus == 2 || BatteryMonitor.batteryInfo?.chargingStatus == 5) && BatteryMonitor.batteryInfo?.chargeType !=1) {
+        if (userState15 == 0 && NetworkUtils.isWifiConnected() && (BatteryMonitor.batteryInfo?.chargingStatus == 2 || BatteryMonitor.batteryInfo?.chargingStatus == 5) && BatteryMonitor.batteryInfo?.chargeType !=1) {
             userState15 = 1
             stateCall(15)
         }
         // 4G网络下充电标识异常
         if (userState16 == 0){
             GeneralUtils.getNetworkType()?.apply {
-                if (equals("NETWORK_4G") && NetworkUtils.U() && (BatteryMonitor.batteryInfo?.chargingStatus == 2 || BatteryMonitor.batteryInfo?.chargingStatus == 5)){
+                if (equals("NETWORK_4G") && NetworkUtils.isWifiConnected() && (BatteryMonitor.batteryInfo?.chargingStatus == 2 || BatteryMonitor.batteryInfo?.chargingStatus == 5)){
                     userState16 = 1
                     stateCall(16)
                 }
@@ -407,7 +407,6 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
                         userState14 == 1 ||
                         userState15 == 1 ||
                         userState16 == 1 ||
-                        userState16 == 1 ||
                         userState17 == 1 )
         ) {
             if (
@@ -431,14 +430,14 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
             ) {
                 // Ads are turned off only when a raised flag also has its switch on. A flag that
                 // is raised but not switched on changes nothing here.
-                AdsManager.enableAd = false
-                AdsManager.enableSplashAd = false
+                AdsManager.isEnableAd = false
+                AdsManager.isEnableSplashAd = false
                 val buildUserStateMap = buildUserStateMap()
                 // This is set before the request runs, so a post that fails still counts as
                 // reported for the guarded methods.
                 isUpUserState = true
                 CoroutineScope(Dispatchers.IO).launch {
-                   AdApi.instance.postUserTokenStatus(buildUserStateMap).D("").await()
+                   AdApi.postUserTokenStatus(buildUserStateMap).onErrorReturnItem("").await()
                 }
             }
         }
@@ -456,7 +455,7 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
         val buildUserStateMap = buildUserStateMap()
         isUpUserState = true
         CoroutineScope(Dispatchers.IO).launch {
-            AdApi.instance.postUserTokenStatus(buildUserStateMap).D("").await()
+            AdApi.postUserTokenStatus(buildUserStateMap).onErrorReturnItem("").await()
         }
     }
 
@@ -481,7 +480,8 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
         map["state14"] = userState14
         map["state15"] = userState15
         map["state16"] = userState16
-        map.q()
+        map["state17"] = userState17
+        map.toJsonStr()
         return map
     }
 
@@ -500,7 +500,7 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
             val map = buildUserStateMap()
             isUpUserState = true
             CoroutineScope(Dispatchers.IO).launch {
-                AdApi.instance.postUserTokenStatus(map).D("").await()
+                AdApi.postUserTokenStatus(map).onErrorReturnItem("").await()
             }
         }
     }

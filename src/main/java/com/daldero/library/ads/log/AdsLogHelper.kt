@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import me.hgj.mvvmhelper.ext.q
+import me.hgj.mvvmhelper.ext.toJsonStr
 import rxhttp.onErrorReturnItem
 
 /**
@@ -39,11 +39,9 @@ object AdsLogHelper {
     private fun takePendingEcpmJson(): String {
         // Returns "" when there is nothing pending, and reportLog skips the upload in that case.
         if (ecpmList.isEmpty()) return ""
-        val result = q(
-            mapOf(
-                Pair("data", q(ecpmList))
-            )
-        )
+        val result = mapOf(
+                Pair("data", ecpmList.toJsonStr())
+            ).toJsonStr()
         // Records are dropped once taken, whether or not the upload that follows succeeds.
         ecpmList.clear()
         return result

@@ -3,7 +3,7 @@ package com.daldero.library.ads.view
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.g1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener
 import com.daldero.library.ads.callback.AdBaseCallback
 import com.daldero.library.ads.data.AdsConfigData
-import utils.ViewUtils
+import cn.solvevo.wifi.core.ad.SplashAdHelper
 import java.lang.ref.WeakReference
 
 class AdFeedContainer(
@@ -25,11 +25,11 @@ class AdFeedContainer(
     var mTTFeedAd: TTFeedAd? = null
 
     override fun loadAdContainer() {
-        // Falls back to g1_2.d() when the container has been released.
-        val imageAcceptedWidth = mLayoutContainer.get()?.width ?: g1_2.d()
+        // Falls back to ScreenUtils.getAppScreenWidth() when the container has been released.
+        val imageAcceptedWidth = mLayoutContainer.get()?.width ?: ScreenUtils.getAppScreenWidth()
         createAdNative().loadFeedAd(
             AdSlot.Builder()
-                .setCodeId(adData.codeId)
+                .setCodeId(adData.adCodeId)
                 .setImageAcceptedSize(imageAcceptedWidth, 0)
                 .setMediationAdSlot(MediationAdSlot.Builder()
                     .setExtraObject("key_baidu_cache_video_only_wifi", true) //baidu
@@ -105,7 +105,7 @@ class AdFeedContainer(
         val adView: View = mTTFeedAd!!.adView
         // A view that already has a parent cannot be added to another, so adView is detached
         // first; clearing the container leaves only this ad.
-        ViewUtils.removeFromParent(adView)
+        SplashAdHelper.instance.removeFromParent(adView)
         container.removeAllViews()
         container.addView(adView)
     }
@@ -120,7 +120,7 @@ class AdFeedContainer(
         override fun onSelected(position: Int, value: String, enforce: Boolean) {
             val container = mLayoutContainer.get()
             if (container != null) {
-                ViewUtils.removeFromParent(container)
+                SplashAdHelper.instance.removeFromParent(container)
                 container.removeAllViews()
             }
             mTTFeedAd?.destroy()

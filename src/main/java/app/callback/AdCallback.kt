@@ -1,0 +1,4 @@
+package app.callback
+
+/** The base type ChainedCallback extends. */
+interface AdCallback

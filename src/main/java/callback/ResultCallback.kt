@@ -1,0 +1,4 @@
+package callback
+
+/** The result callback of AppLog.sendEventWithCallback/sendEventWithResult. */
+interface ResultCallback

@@ -1,0 +1,7 @@
+package config
+
+/** The A/B experiment set AppLog.getExperimentConfig gives. */
+interface ExperimentConfig
+
+/** The network callback AppLog.setNetCallback takes. */
+interface NetCallback

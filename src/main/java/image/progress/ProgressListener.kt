@@ -1,0 +1,4 @@
+package image.progress
+
+/** A Glide load-progress listener (ImageOptions carries it). */
+interface ProgressListener

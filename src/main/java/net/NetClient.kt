@@ -1,0 +1,4 @@
+package net
+
+/** The HTTP client AppLog.getNetClient gives. */
+interface NetClient

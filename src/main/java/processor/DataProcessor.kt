@@ -1,0 +1,4 @@
+package processor
+
+/** The event data processor AppLog.setDataProcessor takes. */
+interface DataProcessor
