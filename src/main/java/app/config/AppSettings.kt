@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV
 /**
  * 应用常用配置
  */
-object AppSettings : MMKVOwner(storeName) {
+object AppSettings : MMKVOwner(AppSettings.storeName) {
 
     /**
      * 是否显示广告
