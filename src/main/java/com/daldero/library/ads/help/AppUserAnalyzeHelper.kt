@@ -261,7 +261,7 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
           }
         map["isWifiConnected"] =   if (NetworkUtils.isWifiConnected()) 1 else 0
         val type = GeneralUtils.getNetworkType()
-        map["appNetworkType"] =  type
+        map["appNetworkType"] =  type.orEmpty()
 
         map["axisX"] = axisXValues
         map["axisY"] =axisYValues
