@@ -33,9 +33,10 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
 import com.gyf.immersionbar.ImmersionBar
 import com.daldero.library.ads.AdsManager
 import com.daldero.library.login.LoginLiveData
-import me.hgj.mvvmhelper.ext.p_2
-import popup.XPop
-import state.LoadStatus
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.visible
+import com.lxj.xpopup.XPopup
+import app.model.LoadStatusEntity
 import app.wifi.config.TrackingEvents
 
 class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
@@ -66,15 +67,15 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
         }
     }
 
-    override fun isTitleBarVisible(): Boolean = false
+    override fun showToolBar(): Boolean = false
 
     override fun initView(savedInstanceState: Bundle?) {
         val bar = ImmersionBar.with(this, false)
-        bar.T2(true)
-        bar.a1()
+        bar.statusBarDarkFont(true)
+        bar.init()
 
-        if (MMKVConstant.isFirstApp) {
-            XPop.Builder(this)
+        if (MMKVConstant.firstApp) {
+            XPopup.Builder(this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(SplashDialog(this@SplashActivity) {
@@ -82,7 +83,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                         runFirstInit()
                         reportEvent(TrackingEvents.clickAcceptPermissionDialog)
                     } else {
-                        XPop.Builder(this)
+                        XPopup.Builder(this)
                             .dismissOnBackPressed(false)
                             .dismissOnTouchOutside(false)
                             .asCustom(SplashAgainDialog(this@SplashActivity) { confirmed ->
@@ -90,7 +91,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                                     runFirstInit()
                                     reportEvent(TrackingEvents.clickConfirmExitDialog)
                                 } else {
-                                    ActivityUtils.i()
+                                    ActivityUtils.finishAllActivities()
                                 }
                             })
                             .show()
@@ -125,13 +126,13 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
 
         App.instance.initSdks()
         MMKVConstant.firstApp = false
-        // isLaunched is read in onAdClosed, so the guide routing there only happens in the session
+        // launched is read in onAdClosed, so the guide routing there only happens in the session
         // that ran first-launch setup.
-        viewModel.launched = true
+        mViewModel.launched = true
         // The config load waits for the OAID result. The received value is stored only when
-        // wifiOAID2 is empty, and a device id is used if the result is empty.
+        // wifiOAID is empty, and a device id is used if the result is empty.
         LoginLiveData.instance.oaidResult.observe(this) {
-            if (MMKVConstant.wifiOAID2.isEmpty()) {
+            if (MMKVConstant.wifiOAID.isEmpty()) {
                 MMKVConstant.wifiOAID = if (it.isEmpty()) DeviceUtils.getUniqueDeviceId() else it
             }
             startConfigLoad()
@@ -143,14 +144,14 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
         startProgressAnimator()
 
         reportEvent(TrackingEvents.exposureStartPage)
-        if (MMKVConstant.wifiADRID2.isEmpty()) {
+        if (MMKVConstant.wifiADRID.isEmpty()) {
             val adId = DeviceUtils.getUniqueDeviceId()
             MMKVConstant.wifiADRID = adId
         }
         CsjAdInitializer.initCsjAd(this)
         NetHelper.instanceLazy.initApi()
 
-        viewModel.appConfig?.observe(this) {
+        mViewModel.getAppConfig()?.observe(this) {
             needGuide = it.needGuide
             // A userStateType of 99 takes the ad policy check instead of the user state check.
             if (it.userStateType == 99) {
@@ -164,11 +165,11 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                 // Ad code choice: "kp_shms" for updated users, then "xxl_qdkp" when a guide is
                 // needed, otherwise "active_launch".
                 val adCode = "active_launch".let { code ->
-                    if (MMKVConstant.isUserUpdated) "kp_shms" else {
+                    if (MMKVConstant.isUserUpdated()) "kp_shms" else {
                         if (needGuide) "xxl_qdkp" else code
                     }
                 }
-                viewModel.getAdView(adCode)?.observe(this) { ads ->
+                mViewModel.getAdView(adCode)?.observe(this) { ads ->
                     if (ads.isEmpty()) {
                         goToMain()
                     } else {
@@ -188,22 +189,18 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
         }
     }
 
-    override fun onLoadStatusChanged(loadStatus: LoadStatus) {
-        // A load status for the ad view request path goes straight to main and skips the base
+    override fun onRequestError(loadStatus: LoadStatusEntity) {
+        // A failed request (the ad view or the config) goes straight to main and skips the base
         // handling.
-        if (loadStatus.requestPath == "api/ad/viewAd") {
-            goToMain()
-            return
-        }
-        super.onLoadStatusChanged(loadStatus)
+        goToMain()
     }
 
     private fun loadSplashAgain() {
-        binding.flAdRoot.removeAllViews()
+        mBind.flAdRoot.removeAllViews()
         val adCode = "xxl_qdkp".let { code ->
-            if (MMKVConstant.isUserUpdated) "kp_shms" else code
+            if (MMKVConstant.isUserUpdated()) "kp_shms" else code
         }
-        viewModel.getAdView(adCode)?.observe(this) { ads ->
+        mViewModel.getAdView(adCode)?.observe(this) { ads ->
             if (ads.isEmpty()) {
                 goToMain()
             } else {
@@ -219,10 +216,10 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
     }
 
     private fun tryLoadScreenVideo() {
-        if (MMKVConstant.isFirstPermissions3) {
-            viewModel.getAdView("auto_half_screen")?.observe(this) {
+        if (MMKVConstant.isFirstPermissions) {
+            mViewModel.getAdView("auto_half_screen")?.observe(this) {
                 if (it.isNotEmpty()) {
-                    SplashAdHelper.instanceLazy.loadFullScreenVideoCache(
+                    SplashAdHelper.instance.loadFullScreenVideoCache(
                         this@SplashActivity,
                         it[0],
                         object : AdCallbackImpl() {
@@ -238,7 +235,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
 
     private fun showSplashAd(ad: AppAdContentData, config: AppConfigData) {
         appRepeatViewModel.startAppRepeat()
-        SplashAdHelper.instanceLazy.loadSplashAd2(this@SplashActivity, ad, binding.flAdRoot, object :
+        SplashAdHelper.instance.loadSplashAd2(this@SplashActivity, ad, mBind.flAdRoot, object :
             AdCallbackImpl() {
             override fun onAdEcpmReceived(key: String, adEcpmInfo: MediationAdEcpmInfo) {
                 super.onAdEcpmReceived(key, adEcpmInfo)
@@ -246,8 +243,8 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                     tryLoadScreenVideo()
                 } else {
                     animator.cancel()
-                    binding.barProgress.progress = 1000
-                    binding.tvProgress.text = "100%"
+                    mBind.barProgress.progress = 1000
+                    mBind.tvProgress.text = "100%"
                 }
             }
 
@@ -269,18 +266,18 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                 if (config.minEcpm == 0) return
                 // With ecpmCheckType 1 only the first show is checked, because firstEcpmMin is
                 // cleared below after that check.
-                if (config.ecpmCheckType == 1 && !MMKVConstant.isFirstEcpmMin) return
+                if (config.ecpmCheckType == 1 && !MMKVConstant.firstEcpmMin) return
                 // The argument is read as a numeric string and truncated, so "12.9" becomes 12.
                 // With minEcpm 13 that ad is removed and the app goes to main. A non-numeric
                 // string throws here.
                 if (activity.toFloat().toInt() < config.minEcpm) {
-                    binding.flAdRoot.removeAllViews()
-                    p_2.a(binding.flAdRoot)
+                    mBind.flAdRoot.removeAllViews()
+                    mBind.flAdRoot.gone()
                     AdsManager.setUserClickState(true)
                     AdsManager.setUserClickState(true)
                     animator.cancel()
-                    binding.barProgress.progress = 1000
-                    binding.tvProgress.text = "100%"
+                    mBind.barProgress.progress = 1000
+                    mBind.tvProgress.text = "100%"
                     goToMain()
                 }
                 MMKVConstant.firstEcpmMin = false
@@ -289,15 +286,15 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
             override fun onAdClosed(adStatus: Int) {
                 super.onAdClosed(adStatus)
                 if (!needGuide) {
-                    if (viewModel.isLaunched && MMKVConstant.isFirstPermissions3) {
-                        if (MMKVConstant.isUserUpdated) {
+                    if (mViewModel.launched && MMKVConstant.isFirstPermissions) {
+                        if (MMKVConstant.isUserUpdated()) {
                             goToMain()
                             return
                         }
 
                         // With wifiAdType 1, the WiFi splash opens when wifiAdFlag is 1 or the
                         // network check fails.
-                        if (config.wifiAdType == 1 && (config.wifiAdFlag == 1 || !NetworkUtils.U())) {
+                        if (config.wifiAdType == 1 && (config.wifiAdFlag == 1 || !NetworkUtils.isWifiConnected())) {
                             ActivityUtils.startActivity(Intent(this@SplashActivity, SplashWiFiActivity::class.java))
                             finish()
                             return
@@ -308,7 +305,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                         if (guideType != 0 && guideType != 3) {
                             navigateToFunction(guideType)
                         } else if (config.showGuideAd) {
-                            SplashGuideActivity.start(fromSplash = true)
+                            SplashGuideActivity.startActivity(isShowAutoAd = true)
                         } else {
                             goToMain()
                         }
@@ -324,21 +321,21 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
     }
 
     private fun startProgressAnimator() {
-        p_2.g(binding.rlProgressRoot)
+        mBind.rlProgressRoot.visible()
 
         // The animation stops at 999 of the 1000 set later, so the bar never shows 100% by itself.
         // Only the ecpm and low-ecpm paths set it to full.
-        animator = ObjectAnimator.ofInt(binding.barProgress, "progress", 0, 999)
-        AnimatorHelper.instanceLazy.startAnimator(animator, 25500L, DecelerateInterpolator()) {}
+        animator = ObjectAnimator.ofInt(mBind.barProgress, "progress", 0, 999)
+        AnimatorHelper.instance.startAnimator(animator, 25500L, DecelerateInterpolator()) {}
 
-        binding.barProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        mBind.barProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, percent: Int, fromUser: Boolean) {
                 // Converts raw progress to a percentage, e.g. 500 with max 1000 gives 50.0, shown
                 // as "50%". The exact 100 value is skipped here because the full-progress paths
                 // write "100%" themselves.
                 val valueNum: Float = percent / seekBar!!.max.toFloat() * 100
                 if (valueNum != 100f) {
-                    binding.tvProgress.text = "${valueNum.toInt()}%"
+                    mBind.tvProgress.text = "${valueNum.toInt()}%"
                 }
             }
 
@@ -353,21 +350,21 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
      */
     private fun navigateToFunction(type: Int) {
         if (type == WiFiFunctionType.NETWORK_BOOST.code) {
-            NetworkBoostActivity.start(triggerType = AdTriggerType.AUTO_GUIDE)
+            NetworkBoostActivity.startActivity(adTriggerType = AdTriggerType.AUTO_GUIDE)
         } else if (type == WiFiFunctionType.SIGNAL_ENHANCEMENT.code) {
-            SignalEnhancementActivity.start(triggerType = AdTriggerType.AUTO_GUIDE)
+            SignalEnhancementActivity.startActivity(adTriggerType = AdTriggerType.AUTO_GUIDE)
         } else if (type == WiFiFunctionType.WIFI_SNOOP_DETECTION.code) {
-            WifiSnoopDetectionActivity.start(triggerType = AdTriggerType.AUTO_GUIDE)
+            WifiSnoopDetectionActivity.startActivity(adTriggerType = AdTriggerType.AUTO_GUIDE)
         } else if (type == WiFiFunctionType.WALLET_SECURITY.code) {
-            WalletSecurityActivity.start(triggerType = AdTriggerType.AUTO_GUIDE)
+            WalletSecurityActivity.startActivity(adTriggerType = AdTriggerType.AUTO_GUIDE)
         } else if (type == WiFiFunctionType.WIFI_SECURITY.code) {
-            WifiSecurityActivity.start(triggerType = AdTriggerType.AUTO_GUIDE)
+            WifiSecurityActivity.startActivity(adTriggerType = AdTriggerType.AUTO_GUIDE)
         } else if (type == WiFiFunctionType.WIFI_MANAGER.code) {
-            WifiManagerActivity.start(triggerType = AdTriggerType.AUTO_GUIDE)
+            WifiManagerActivity.startActivity(adTriggerType = AdTriggerType.AUTO_GUIDE)
         } else if (type == WiFiFunctionType.NETWORK_NODE_STRENGTHENING.code) {
-            NetworkNodeActivity.start(triggerType = AdTriggerType.AUTO_GUIDE)
+            NetworkNodeActivity.startActivity(adTriggerType = AdTriggerType.AUTO_GUIDE)
         } else if (type == WiFiFunctionType.TRAFFIC_CONSUMPTION.code) {
-            TrafficConsumptionActivity.start(triggerType = AdTriggerType.AUTO_GUIDE)
+            TrafficConsumptionActivity.startActivity(adTriggerType = AdTriggerType.AUTO_GUIDE)
         }
         reportEvent(TrackingEvents.exposureAutoGuideCleaning)
         finish()

@@ -5,8 +5,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 
-import c4.b_2
-
 import cn.solvevo.wifi.R
 import cn.solvevo.wifi.core.ad.AdCallbackImpl
 import cn.solvevo.wifi.core.ad.AdTriggerType
@@ -29,12 +27,13 @@ import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide
 import com.drake.brv.utils.setup
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 
 import me.hgj.mvvmhelper.ext.divider
 import me.hgj.mvvmhelper.ext.gone
-import me.hgj.mvvmhelper.ext.linear
-import me.hgj.mvvmhelper.ext.toColor
+import me.hgj.mvvmhelper.ext.getColorExt
+import me.hgj.mvvmhelper.ext.vertical
 import me.hgj.mvvmhelper.ext.visible
 
 /**
@@ -51,21 +50,21 @@ class SplashGuideActivity : BaseActivity<SplashGuideViewModel, ActivitySplashGui
 
     override fun initView(savedInstanceState: Bundle?) {
         // Marked as seen as soon as the view is built, before any item is handled.
-        MMKVConstant.setIsFirstGuide(false)
+        MMKVConstant.isFirstGuide = false
         // The title bar back button goes through onBackPressed, so both exits lead to
         // MainActivity.
-        binding.titleBar.setOnTitleBarListener(object : b_2 {
-            override fun b(titleBar: TitleBar?) {
+        mBind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar) {
                 onBackPressed()
             }
         })
         // The remaining count starts at the number of configs, so the step bar reflects the list
         // size.
-        viewModel.setRemainingCount(viewModel.wifiConfigs.size)
+        mViewModel.remainingCount = mViewModel.wifiConfigs.size
         updateStepIndicator()
         initList()
         if (isAutoAdShown()) {
-            viewModel.isAdVideoPending = true
+            mViewModel.adVideoPending = true
             loadAdVideo("recommend_preinsert")
         }
     }
@@ -76,10 +75,10 @@ class SplashGuideActivity : BaseActivity<SplashGuideViewModel, ActivitySplashGui
 
     fun initList() {
         reportEvent(TrackingEvents.exposureRecommendationGuide)
-        binding.rlvList.divider {
+        mBind.rlvList.divider {
             setDivider(12, true)
             includeVisible = true
-        }.linear().setup {
+        }.vertical().setup {
             addType<AppWifiConfigData>(R.layout.layout_item_splash_guide)
             onClick(R.id.rl_item_root) {
                 // The function screen is started first. The row is then marked handled, the guide
@@ -87,7 +86,7 @@ class SplashGuideActivity : BaseActivity<SplashGuideViewModel, ActivitySplashGui
                 // model is an AppWifiConfigData, the only type registered above.
                 openFunction(getModel<AppWifiConfigData>().type)
                 getModel<AppWifiConfigData>().state = 1
-                viewModel.advanceGuide()
+                mViewModel.advanceGuide()
                 models?.let { finishIfAllDone(it as List<AppWifiConfigData>) }
             }
             onBind {
@@ -96,10 +95,10 @@ class SplashGuideActivity : BaseActivity<SplashGuideViewModel, ActivitySplashGui
                 // Rows are recycled, so the looping gesture (repeatCount -1) plays only on the row
                 // at the current guide index. Every other row must be paused and hidden
                 // explicitly.
-                if (modelPosition == viewModel.getCurrentIndex()) {
+                if (modelPosition == mViewModel.currentIndex) {
                     binding.gestureIcon.visible()
-                    binding.gestureIcon.path = "assets://home_gesture.pag"
-                    binding.gestureIcon.repeatCount = -1
+                    binding.gestureIcon.setPath("assets://home_gesture.pag")
+                    binding.gestureIcon.setRepeatCount(-1)
                     binding.gestureIcon.play()
                 } else {
                     binding.gestureIcon.pause()
@@ -110,27 +109,27 @@ class SplashGuideActivity : BaseActivity<SplashGuideViewModel, ActivitySplashGui
                     Glide.with(this@SplashGuideActivity).load(wifiConfig.iconBefore).into(binding.splashIcon)
                     binding.titleText.text = wifiConfig.titleBefore.toHtmlSpanned()
                     binding.contentText.text = wifiConfig.subtitleBefore.toHtmlSpanned()
-                    binding.confirmButton.text = wifiConfig.beforeButton.toHtmlSpanned()
-                    binding.confirmButton.setTextColor(R.color.HEX_FFFFFFFF.toColor())
+                    binding.confirmButton.text = wifiConfig.btnBefore.toHtmlSpanned()
+                    binding.confirmButton.setTextColor(getColorExt(R.color.HEX_FFFFFFFF))
                     binding.confirmButton.setBackgroundResource(R.mipmap.ic_splash_item_btn_unfinished)
                 } else {
                     Glide.with(this@SplashGuideActivity).load(wifiConfig.iconAfter).into(binding.splashIcon)
                     binding.titleText.text = wifiConfig.titleAfter.toHtmlSpanned()
-                    binding.contentText.text = wifiConfig.subtitleAfterValue.toHtmlSpanned()
-                    binding.confirmButton.text = wifiConfig.afterButton.toHtmlSpanned()
-                    binding.confirmButton.setTextColor(R.color.HEX_FF999999.toColor())
+                    binding.contentText.text = wifiConfig.subtitleAfter.toHtmlSpanned()
+                    binding.confirmButton.text = wifiConfig.btnAfter.toHtmlSpanned()
+                    binding.confirmButton.setTextColor(getColorExt(R.color.HEX_FF999999))
                     binding.confirmButton.setBackgroundResource(R.mipmap.ic_splash_item_btn_finished)
                 }
             }
-        }.models = viewModel.wifiConfigs
+        }.models = mViewModel.wifiConfigs
     }
 
     fun loadAdVideo(key: String) {
-        viewModel.getAdVideo(key)?.observe(this@SplashGuideActivity) {
+        mViewModel.getAdVideo(key)?.observe(this@SplashGuideActivity) {
             // Only the first ad of the result is shown. An empty result shows nothing.
-            if (it.isNotEmpty()) {
+            if (!it.isNullOrEmpty()) {
                 //展示广告
-                SplashAdHelper.getInstanceLazy().loadFullScreenVideo(this, it[0], object : AdCallbackImpl() {
+                SplashAdHelper.instance.loadFullScreenVideo2(this, it[0], object : AdCallbackImpl() {
                 })
             }
         }
@@ -140,14 +139,14 @@ class SplashGuideActivity : BaseActivity<SplashGuideViewModel, ActivitySplashGui
      * 更新页面步骤条进度
      */
     fun updateStepIndicator() {
-        val binding = binding
+        val binding = mBind
         // A remaining count from 4 down to 0 maps to 20%…100%. Earlier bars stay visible with
         // empty text, and only the newest bar shows the percentage. Any other count, such as a
         // list longer than 4, leaves the bars as they are, but the title below is still rewritten.
-        when (viewModel.remainingCount) {
+        when (mViewModel.remainingCount) {
             4 -> {
                 binding.tvSplashBar1.visible()
-                binding.tvSplashBar1.setTextColor(R.color.HEX_FFFFFFFF.toColor())
+                binding.tvSplashBar1.setTextColor(getColorExt(R.color.HEX_FFFFFFFF))
                 binding.tvSplashBar1.text = "20%"
                 binding.tvSplashBar1.setBackgroundResource(R.mipmap.ic_splash_bar2)
                 binding.tvSplashBar2.gone()
@@ -196,7 +195,7 @@ class SplashGuideActivity : BaseActivity<SplashGuideViewModel, ActivitySplashGui
         }
         // The colour applies to the span appended just before it. For a count of 3 this gives "3项"
         // in yellow, followed by "问题急需处理".
-        SpanUtils.with(binding.tvGuideTitle).append(viewModel.remainingCount.toString() + "项")
+        SpanUtils.with(binding.tvGuideTitle).append(mViewModel.remainingCount.toString() + "项")
                 .setForegroundColor(Color.parseColor("#FFFFE41C")).append("问题急需处理").create()
     }
 
@@ -214,29 +213,29 @@ class SplashGuideActivity : BaseActivity<SplashGuideViewModel, ActivitySplashGui
         reportEventWithParams(TrackingEvents.clickRecommendationGuide, params = mapOf("type" to type))
         when(type) {
 
-            WiFiFunctionType.NETWORK_BOOST.value -> {
+            WiFiFunctionType.NETWORK_BOOST.code -> {
                 NetworkBoostActivity.startActivity(adTriggerType = AdTriggerType.RECOMMENDED_GUIDE)
             }
-            WiFiFunctionType.SIGNAL_ENHANCEMENT.value -> {
+            WiFiFunctionType.SIGNAL_ENHANCEMENT.code -> {
                 SignalEnhancementActivity.startActivity(adTriggerType = AdTriggerType.RECOMMENDED_GUIDE)
             }
-            WiFiFunctionType.WIFI_SNOOP_DETECTION.value -> {
+            WiFiFunctionType.WIFI_SNOOP_DETECTION.code -> {
                 WifiSnoopDetectionActivity.startActivity(adTriggerType = AdTriggerType.RECOMMENDED_GUIDE)
             }
-            WiFiFunctionType.WALLET_SECURITY.value -> {
+            WiFiFunctionType.WALLET_SECURITY.code -> {
                 WalletSecurityActivity.startActivity(adTriggerType = AdTriggerType.RECOMMENDED_GUIDE)
             }
-            WiFiFunctionType.WIFI_SECURITY.value -> {
+            WiFiFunctionType.WIFI_SECURITY.code -> {
                 WifiSecurityActivity.startActivity(adTriggerType = AdTriggerType.RECOMMENDED_GUIDE)
             }
-            WiFiFunctionType.WIFI_MANAGER.value -> {
+            WiFiFunctionType.WIFI_MANAGER.code -> {
                 WifiManagerActivity.startActivity(adTriggerType = AdTriggerType.RECOMMENDED_GUIDE)
             }
-            WiFiFunctionType.NETWORK_NODE_STRENGTHENING.value -> {
+            WiFiFunctionType.NETWORK_NODE_STRENGTHENING.code -> {
                 NetworkNodeActivity.startActivity(adTriggerType = AdTriggerType.RECOMMENDED_GUIDE)
             }
 
-            WiFiFunctionType.TRAFFIC_CONSUMPTION.value -> {
+            WiFiFunctionType.TRAFFIC_CONSUMPTION.code -> {
                 TrafficConsumptionActivity.startActivity(adTriggerType = AdTriggerType.RECOMMENDED_GUIDE)
             }
 
@@ -265,14 +264,14 @@ class SplashGuideActivity : BaseActivity<SplashGuideViewModel, ActivitySplashGui
 
     override fun onResume() {
         ImmersionBar.with(this, false).run {
-            titleBar(binding.titleBar)
+            titleBar(mBind.titleBar)
             init()
         }
         // initView sets this flag when the intent asks for the auto ad. When it is set, rows and
         // the step bar are redrawn on each resume, so states changed by clicks show after
         // returning from a function screen.
-        if (viewModel.isAdVideoPending) {
-            binding.rlvList.adapter?.notifyDataSetChanged()
+        if (mViewModel.adVideoPending) {
+            mBind.rlvList.adapter?.notifyDataSetChanged()
             updateStepIndicator()
         }
         // Runs on every resume, including the first one right after initView. A launch with

@@ -9,11 +9,11 @@ import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
 class BackgroundADViewModel : BaseViewModel() {
 
     fun getAdView(): MutableLiveData<List<AppAdContentData>>? = rxHttpRequestCallBack<List<AppAdContentData>> {
-        q("api/ad/viewAd")
-        o {
+        requestCode = "api/ad/viewAd"
+        onRequest = {
             // Always asks for the fixed "active_launch" key and does no ad-enabled check first.
-            ApiService.instance.viewAd("active_launch").await().also {
-                a()?.postValue(it)
+            ApiService.viewAd("active_launch").await().alsonRequest = {
+                iAwaitLiveData?.postValue(it)
             }
         }
     }

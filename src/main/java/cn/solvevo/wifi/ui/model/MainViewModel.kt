@@ -18,12 +18,12 @@ class MainViewModel : BaseViewModel() {
      */
     fun getAdView(key: String): MutableLiveData<List<AppAdContentData>>? {
         // A null config does not stop the request: only an explicit false returns null.
-        if (MMKVConstant.instance.wifiAppConfigData2?.isAdEnabled() == false) return null
+        if (MMKVConstant.wifiAppConfigData?.isAdEnabled == false) return null
         return rxHttpRequestCallBack<List<AppAdContentData>> {
-            q("api/ad/viewAd")
-            o {
-                ApiService.instance.viewAd(key).await().also {
-                    a()?.postValue(it)
+            requestCode = "api/ad/viewAd"
+            onRequest = {
+                ApiService.viewAd(key).await().alsonRequest = {
+                    iAwaitLiveData?.postValue(it)
                 }
             }
         }
@@ -31,8 +31,8 @@ class MainViewModel : BaseViewModel() {
 
     fun isAdExpired(): Boolean {
         val now = System.currentTimeMillis()
-        // tabInterval2 is in seconds. With 30, ads expire 30000 ms after lastAdTime, and the
+        // tabInterval is in seconds. With 30, ads expire 30000 ms after lastAdTime, and the
         // starting value of 0 counts as expired.
-        return (now - lastAdTime) >= (MMKVConstant.instance.tabInterval2 * 1000)
+        return (now - lastAdTime) >= (MMKVConstant.tabInterval * 1000)
     }
 }

@@ -14,6 +14,6 @@ class ScanFreeListVM : AdsViewModel() {
     fun loadScanResults() {
         // Appends without clearing, so repeated calls duplicate entries; the !! throws if the call
         // returns null.
-        scanResults.addAll(NetworkUtils.x().d()!!)
+        scanResults.addAll(NetworkUtils.getWifiScanResult().filterResults!!)
     }
 }

@@ -15,7 +15,7 @@ class SplashGuideViewModel : BaseViewModel() {
      * the config or its list is null.
      */
     val wifiConfigs by lazy {
-        val config = MMKVConstant.instance.wifiAppConfigData2
+        val config = MMKVConstant.wifiAppConfigData
         val wifiConfigs = config!!.wifiConfigList!!
 
         // 随机替换文案数值
@@ -52,7 +52,7 @@ class SplashGuideViewModel : BaseViewModel() {
             if (it.subtitleRandomAfter.isNotEmpty()) {
                 val randomValue = randomValueOf(it.subtitleRandomAfter)
                 it.subtitleAfter = String.format(
-                    it.subtitleAfterValue,
+                    it.subtitleAfter,
                     randomValue
                 )
 
@@ -88,20 +88,20 @@ class SplashGuideViewModel : BaseViewModel() {
     }
 
     fun getAdVideo(key: String): MutableLiveData<List<AppAdContentData>?>? {
-        val config = MMKVConstant.instance.wifiAppConfigData2
+        val config = MMKVConstant.wifiAppConfigData
         if (config != null && !config.isAdEnabled) return null
 
         // Only one request per guide step; advanceGuide sets the flag again.
         if (!adVideoPending) return null
 
         return rxHttpRequestCallBack {
-            q("api/ad/viewAd_recommend_back_screen")
-            o {
+            requestCode = "api/ad/viewAd_recommend_back_screen"
+            onRequest = {
                 val adList = ApiService.viewAd(key).await()
                 // Cleared only after the request returns, so a failing request leaves it set and
                 // the next call requests again.
                 adVideoPending = false
-                a()?.postValue(adList)
+                iAwaitLiveData?.postValue(adList)
             }
         }
     }

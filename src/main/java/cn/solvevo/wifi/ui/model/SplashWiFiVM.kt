@@ -14,18 +14,18 @@ class SplashWiFiVM : AdsViewModel()  {
     /** 获取广告 */
     fun getAdView(key: String): MutableLiveData<List<AppAdContentData>>? {
         // 广告已关闭时直接 return
-        val adConfig = MMKVConstant.getWifiAppConfigData2()
+        val adConfig = MMKVConstant.wifiAppConfigData
         // Only an explicit false skips the request. With no saved config, ads are still requested.
-        if (adConfig?.isAdEnabled() == false) {
+        if (adConfig?.isAdEnabled == false) {
             return null
         }
 
         return rxHttpRequestCallBack {
-            q("api/ad/viewAd")
-            o {
+            requestCode = "api/ad/viewAd"
+            onRequest = {
                 // 获取广告内容列表
                 val adList = ApiService.viewAd(key).await()
-                a()?.postValue(adList)
+                iAwaitLiveData?.postValue(adList)
             }
         }
     }
