@@ -27,15 +27,15 @@ import com.daldero.library.ads.callback.AdBaseCallback
 import com.daldero.library.ads.data.AdsConfigData
 import com.daldero.library.ads.view.AdContainer
 import kotlin.random.Random
-import me.hgj.mvvmhelper.ext.linear
-import me.hgj.mvvmhelper.ext.onClick
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.ext.vertical
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class ScanFreeListActivity : BaseActivity<ScanFreeListVM, ActivityScanFreeListBinding>() {
     override fun initImmersionBar() {
         ImmersionBar.with(this, false).also {
-            it.d3(mDatabind.ivBack)
-        }.a1()
+            it.titleBar(mBind.ivBack)
+        }.init()
     }
 
     /**
@@ -66,7 +66,7 @@ class ScanFreeListActivity : BaseActivity<ScanFreeListVM, ActivityScanFreeListBi
         startScanAnimation()
         initMoreWiFi()
         firstFullAds()
-        mDatabind.ivBack.onClick {
+        mBind.ivBack.clickNoRepeat {
             finish()
         }
     }
@@ -107,7 +107,7 @@ class ScanFreeListActivity : BaseActivity<ScanFreeListVM, ActivityScanFreeListBi
     }
 
     private fun initMoreWiFi() {
-        mDatabind.rlWifiList.linear().setup {
+        mBind.rlWifiList.vertical().setup {
             addType<ScanResult>(R.layout.layout_child_free_list)
             onClick(R.id.rl_scan_layout) {
                 selectedScanResult = getModel<ScanResult>()
@@ -149,8 +149,8 @@ class ScanFreeListActivity : BaseActivity<ScanFreeListVM, ActivityScanFreeListBi
     }
 
     private fun startScanAnimation() {
-        mDatabind.llDefaultScan.visibility = View.VISIBLE
-        mDatabind.ivLoadingImg.apply {
+        mBind.llDefaultScan.visibility = View.VISIBLE
+        mBind.ivLoadingImg.apply {
             setPath("assets://home_gesture.pag")
             setRepeatCount(-1)
             play()
@@ -160,17 +160,17 @@ class ScanFreeListActivity : BaseActivity<ScanFreeListVM, ActivityScanFreeListBi
         // nextLong excludes its upper bound, so the delay is 3000..4999 ms. showScanUI reads
         // scanResults whenever that delay fires.
         val randomNext = random.nextLong(3000, 5000)
-        mDatabind.llDefaultScan.postDelayed({ showScanUI() }, randomNext)
+        mBind.llDefaultScan.postDelayed({ showScanUI() }, randomNext)
         mViewModel.loadScanResults()
     }
 
     private fun showScanUI() {
-        mDatabind.llDefaultScan.visibility = View.GONE
+        mBind.llDefaultScan.visibility = View.GONE
         if (mViewModel.scanResults.isEmpty()) {
             // 显示默认列表
-            mDatabind.rlDefaultNotList.visibility = View.VISIBLE
-            mDatabind.tvFreeHeaderTitle.text = "没有搜索到附近WiFi信息"
-            mDatabind.btnScanGurld.onClick {
+            mBind.rlDefaultNotList.visibility = View.VISIBLE
+            mBind.tvFreeHeaderTitle.text = "没有搜索到附近WiFi信息"
+            mBind.btnScanGurld.clickNoRepeat {
                 // This finishes every ScanFreeListActivity instance, not only this one, before the
                 // guide opens.
                 ActivityUtils.finishActivity(ScanFreeListActivity::class.java)
@@ -179,19 +179,19 @@ class ScanFreeListActivity : BaseActivity<ScanFreeListVM, ActivityScanFreeListBi
             }
         } else {
             // 显示列表
-            mDatabind.rlWifiList.visibility = View.VISIBLE
+            mBind.rlWifiList.visibility = View.VISIBLE
             // This is a random count from 1000 to 1999 followed by the text. The colored span is
             // appended after it on the next line.
             val randomPeople = Random(System.currentTimeMillis()).nextInt(1000, 2000).toString()
                 .addSpan("人连接过")
-            mDatabind.tvFreeHeaderTitle.text = randomPeople.addSpan("免费WiFi", ColorSpan("#FF352B"))
-            mDatabind.rlWifiList.models = mViewModel.scanResults
+            mBind.tvFreeHeaderTitle.text = randomPeople.addSpan("免费WiFi", ColorSpan("#FF352B"))
+            mBind.rlWifiList.models = mViewModel.scanResults
         }
     }
 
 
     private fun firstFullAds() {
-        mViewModel.getAdsConfig(mViewModel.firstFullAdKey)?.observe(this) { configData ->
+        mViewModel.getAdsConfig<AdsConfigData>(mViewModel.cpbpAdId)?.observe(this) { configData ->
             AdsManager.loadAdsView(this, configData, null, true, object : AdBaseCallback {
 
                 override fun onRenderSuccess(adContainer: AdContainer, ecpm: String?) {
@@ -202,7 +202,7 @@ class ScanFreeListActivity : BaseActivity<ScanFreeListVM, ActivityScanFreeListBi
     }
 
     private fun loadFullAds() {
-        mViewModel.getAdsConfig(mViewModel.fullAdKey)?.observe(this) { configData ->
+        mViewModel.getAdsConfig<AdsConfigData>(mViewModel.sxlAdId)?.observe(this) { configData ->
             AdsManager.loadAdsView(this, configData, null, false, object : AdBaseCallback {
 
                 // Both closing the ad and an ad error open the fail dialog, so the flow continues
@@ -233,7 +233,7 @@ class ScanFreeListActivity : BaseActivity<ScanFreeListVM, ActivityScanFreeListBi
     }
 
     private fun loadFeedAds() {
-        mViewModel.getAdsConfig(mViewModel.feedAdKey)?.observe(this) { configData ->
+        mViewModel.getAdsConfig<AdsConfigData>(mViewModel.xxlAdId)?.observe(this) { configData ->
             connectDialog?.loadAd(configData)
         }
     }
@@ -249,7 +249,7 @@ class ScanFreeListActivity : BaseActivity<ScanFreeListVM, ActivityScanFreeListBi
         // When nothing is selected, no dialog opens and no ads are loaded.
         selectedScanResult?.let { wifiInfo ->
             connectDialog =
-                WiFiConnectDialog(this, wifiInfo.SSID, showAd, closeListener = { showFullAdContainer() })
+                WiFiConnectDialog(this, wifiInfo.SSID, showAd, showFullAds = { showFullAdContainer() })
             XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false)
                 .asCustom(connectDialog).show()
             loadFullAds()
@@ -263,11 +263,11 @@ class ScanFreeListActivity : BaseActivity<ScanFreeListVM, ActivityScanFreeListBi
      */
     private fun showFullAdContainer() {
         if (fullAdContainer == null) {
-            if (mDatabind.rlWifiList != null) {
-                mDatabind.rlWifiList.postDelayed({ showFullAdContainer() }, 1000)
+            if (mBind.rlWifiList != null) {
+                mBind.rlWifiList.postDelayed({ showFullAdContainer() }, 1000)
             }
         } else {
-            connectDialog?.o()
+            connectDialog?.dismiss()
             fullAdContainer?.showAdContainer()
             onFullAdShown()
         }
@@ -276,7 +276,7 @@ class ScanFreeListActivity : BaseActivity<ScanFreeListVM, ActivityScanFreeListBi
     private fun showConnectFail() {
         connectFailDialog = WiFiConnectFailDialog(this,
             connectSkipped,
-            closeListener = { tryShowConnect(false) })
+            onConfirm = { tryShowConnect(false) })
         XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false)
             .setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView?) {

@@ -28,14 +28,14 @@ import com.gyf.immersionbar.ImmersionBar
 import com.noober.background.drawable.DrawableCreator
 import com.daldero.library.ads.AdsManager
 import com.daldero.library.ads.callback.AdBaseCallback
+import com.daldero.library.ads.data.AdsConfigData
 import com.daldero.library.ads.view.AdContainer
 
-import permission.PermissionUtils
+import com.hjq.permissions.XXPermissions
 
-import popup.Popup
+import com.lxj.xpopup.XPopup
 
-import spannable.addSpan
-import spannable.addText
+import com.drake.spannable.addSpan
 
 import kotlin.random.Random
 
@@ -73,7 +73,7 @@ class SplashWiFiActivity : BaseActivity<SplashWiFiVM, ActivitySplashWifiBinding>
             addUpdateListener { animator ->
                 val value = animator.animatedValue as Int
                 mBind.tvSplashWifiTitle.text = "发现".addSpan(value.toString(), ColorSpan("#FFDE00"))
-                    .addText("个免费WiFi")
+                    .addSpan("个免费WiFi")
             }
         }.start()
 
@@ -94,19 +94,19 @@ class SplashWiFiActivity : BaseActivity<SplashWiFiVM, ActivitySplashWifiBinding>
         if (!isWifiEnabled()) {
             return
         }
-        if (!PermissionUtils.isGranted(
+        if (!XXPermissions.isGranted(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
         ) {
             // While the first-time flag is set, it is cleared and the dialog is shown. Later
             // denials fall through to the permanent-denial check.
-            if (MMKVConstant.isFirstPermissions2()) {
-                MMKVConstant.setFirstPermissions(false)
-                Popup.Builder(this).asCustom(PermissionsDialog(this) {
+            if (MMKVConstant.isFirstPermissions) {
+                MMKVConstant.isFirstPermissions = false
+                XPopup.Builder(this).asCustom(PermissionsDialog(this) {
                     openScanFreeListActivity()
                 }).show()
-            } else if (PermissionUtils.isPermanentDenied(
+            } else if (XXPermissions.isPermanentDenied(
                     this,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
@@ -114,13 +114,13 @@ class SplashWiFiActivity : BaseActivity<SplashWiFiVM, ActivitySplashWifiBinding>
                 // Lets onResume open the list once the user comes back from settings with the
                 // permission granted.
                 locationRequested = true
-                PermissionUtils.startPermissionActivity(
+                XXPermissions.startPermissionActivity(
                     this,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
-                ToastUtils.S("附近WiFi列表需要申请附近定位权限才可使用！请手动开启权限")
+                ToastUtils.showShort("附近WiFi列表需要申请附近定位权限才可使用！请手动开启权限")
             } else {
-                Popup.Builder(this).asCustom(PermissionsDialog(this) {
+                XPopup.Builder(this).asCustom(PermissionsDialog(this) {
                     openScanFreeListActivity()
                 }).show()
             }
@@ -137,17 +137,17 @@ class SplashWiFiActivity : BaseActivity<SplashWiFiVM, ActivitySplashWifiBinding>
             onBind {
                 val data = getModel<ScanWiFiData>()
                 val bind = getBinding<LayoutChildScanListBinding>()
-                // Only the first character of the SSID is shown, so an empty wifiSsid would make
+                // Only the first character of the SSID is shown, so an empty wifiSSID would make
                 // substring throw.
-                bind.tvChildName.text = data.wifiSsid.substring(0,1)+"****"
+                bind.tvChildName.text = data.wifiSSID.substring(0,1)+"****"
                 bind.ivChildIcon.setImageResource(pickChildIcon())
                 bind.tvChildStatus.text = "免费连接"
                 bind.tvChildStatus.setTextColor(Color.parseColor("#FFFFFF"))
                 bind.tvChildStatus.background = DrawableCreator.Builder()
                     .setSolidColor(Color.parseColor("#3377FF"))
-                    .setStrokeWidth(AutoSizeUtils.pt2px(context, 1f))
+                    .setStrokeWidth(AutoSizeUtils.pt2px(context, 1f).toFloat())
                     .setStrokeColor(Color.parseColor("#3377FF"))
-                    .setCornersRadius(AutoSizeUtils.pt2px(context, 24f))
+                    .setCornersRadius(AutoSizeUtils.pt2px(context, 24f).toFloat())
                     .build()
             }
         }.let {
@@ -171,13 +171,13 @@ class SplashWiFiActivity : BaseActivity<SplashWiFiVM, ActivitySplashWifiBinding>
     }
 
     private fun isWifiEnabled(): Boolean {
-        if (NetworkUtils.w()) return true
-        Popup.Builder(this)
+        if (NetworkUtils.getWifiEnabled()) return true
+        XPopup.Builder(this)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
             .asCustom(ScanWiFiEnabledDialog(this) { open ->
                 if (open) {
-                    NetworkUtils.V()
+                    NetworkUtils.openWirelessSettings()
                     // Makes the next onResume retry connectWiFi after the user returns from
                     // turning WiFi on.
                     wifiEnabledPending = true
@@ -196,7 +196,7 @@ class SplashWiFiActivity : BaseActivity<SplashWiFiVM, ActivitySplashWifiBinding>
         when {
             locationRequested -> {
                 locationRequested = false
-                if (PermissionUtils.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                if (XXPermissions.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                     openScanFreeListActivity()
                 }
             }
@@ -208,7 +208,7 @@ class SplashWiFiActivity : BaseActivity<SplashWiFiVM, ActivitySplashWifiBinding>
     }
 
     private fun loadAds() {
-        mViewModel.getAdsConfig(mViewModel.adSlotCpbp)?.observe(this) {
+        mViewModel.getAdsConfig<AdsConfigData>(mViewModel.adSlotCpbp)?.observe(this) {
             // No parent view is passed, so the top ad only becomes visible through showAfterUi.
             AdsManager.loadAdsView(this@SplashWiFiActivity, it, null, false, object : AdBaseCallback {
                 override fun onRenderSuccess(adContainer: AdContainer, ecpm: String?) {
@@ -217,7 +217,7 @@ class SplashWiFiActivity : BaseActivity<SplashWiFiVM, ActivitySplashWifiBinding>
             })
         }
 
-        mViewModel.getAdsConfig(mViewModel.adSlotXxl)?.observe(this) {
+        mViewModel.getAdsConfig<AdsConfigData>(mViewModel.adSlotXxl)?.observe(this) {
             AdsManager.loadAdsView(this, it, mBind.flFreeAd, false, object : AdBaseCallback {
                 override fun onRenderSuccess(adContainer: AdContainer, ecpm: String?) {
                     bottomAdContainer = adContainer

@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.daldero.library.ads.AdsManager
 import com.daldero.library.ads.data.AdsConfigData
 import kotlin.random.Random
-import me.hgj.mvvmhelper.ext.d
+import me.hgj.mvvmhelper.ext.vertical
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -76,14 +76,14 @@ class WiFiConnectDialog(
         progressAnimator.addUpdateListener { animation ->
             when (animation.animatedValue as Int) {
                 33 -> {
-                    val data = mWiFiConnectAdapter.U()
+                    val data = mWiFiConnectAdapter.data
                     (data[0] as StatusItem).state = 2
                     (data[1] as StatusItem).state = 1
                     mWiFiConnectAdapter.notifyDataSetChanged()
                 }
 
                 66 -> {
-                    val data = mWiFiConnectAdapter.U()
+                    val data = mWiFiConnectAdapter.data
                     (data[1] as StatusItem).state = 2
                     (data[2] as StatusItem).state = 1
                     mWiFiConnectAdapter.notifyDataSetChanged()
@@ -102,10 +102,10 @@ class WiFiConnectDialog(
     lateinit var mWiFiConnectAdapter: WiFiConnectAdapter
     fun setupAdapter() {
         mWiFiConnectAdapter = WiFiConnectAdapter()
-        mBind.wifiList.d()
+        mBind.wifiList.vertical()
         mBind.wifiList.adapter = mWiFiConnectAdapter
         // Only the first item starts at state 1. The progress listener advances the other two.
-        mWiFiConnectAdapter.y1(
+        mWiFiConnectAdapter.setList(
             if (isFirst) listOf(
                 StatusItem(content = "智能连接初始化", state = 1),
                 StatusItem(content = "搭建连网环境", state = 0),

@@ -7,15 +7,14 @@ import com.drake.spannable.span.ColorSpan
 import com.lxj.xpopup.core.CenterPopupView
 import com.daldero.library.ads.AdsManager
 import com.daldero.library.ads.data.AdsConfigData
-import k3.N
-import k3.d
-import k3.h
-import me.hgj.mvvmhelper.ext.d
+import com.drake.spannable.addSpan
+import com.drake.spannable.setSpan
+import me.hgj.mvvmhelper.ext.clickNoRepeat
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
  * Failure popup. isVipConnect picks the texts shown. onConfirm is only invoked from a
- * tvConnectTitle tap when isVipConnect is false.
+ * connectTitle tap when isVipConnect is false.
  */
 class WiFiConnectFailDialog(context: Context, private val isVipConnect: Boolean, val onConfirm: () -> Unit) :
 	CenterPopupView(context) {
@@ -41,21 +40,21 @@ class WiFiConnectFailDialog(context: Context, private val isVipConnect: Boolean,
 	override fun onCreate() {
 		mBind.apply {
 			if (isVipConnect) {
-				connectFailText.text = "信号异常".N(ColorSpan("#FF352B")).d("所有WiFi暂时无法连接，预计需要2小时左右恢复。")
-				tvConnectTitle.text = "发现".h("5项网络问题", ColorSpan("#FFDE00"))
+				connectFailText.text = "信号异常".setSpan(ColorSpan("#FF352B")).addSpan("所有WiFi暂时无法连接，预计需要2小时左右恢复。")
+				connectTitle.text = "发现".addSpan("5项网络问题", ColorSpan("#FFDE00"))
 				connectHint.text = "建议及时处理"
 			} else {
 				connectFailText.text =
-					"信号波动连接失败，已免费为您升至".h("高速连接通道", ColorSpan("#FF352B")).d("可再次连接")
-				tvConnectTitle.text = "立即去连接"
+					"信号波动连接失败，已免费为您升至".addSpan("高速连接通道", ColorSpan("#FF352B")).addSpan("可再次连接")
+				connectTitle.text = "立即去连接"
 				connectHint.text = "成功率97%"
 			}
-			ivConnectFailClose.d { o() }
-			tvConnectTitle.d() {
-				q {
+			closeIcon.clickNoRepeat { dismiss() }
+			connectTitle.clickNoRepeat {
+				dismissWith {
 					// With isVipConnect set, the title tap stops here and onConfirm never runs.
 					if (isVipConnect) {
-							return@q
+							return@dismissWith
 					}
 					onConfirm.invoke()
 				}
