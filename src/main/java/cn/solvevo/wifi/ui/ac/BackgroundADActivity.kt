@@ -15,8 +15,8 @@ import cn.solvevo.wifi.ui.model.BackgroundADViewModel
 import cn.solvevo.wifi.utils.AnimatorHelper
 import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
-import state.LoadStatus
-import me.hgj.mvvmhelper.ext.p_2
+import app.model.LoadStatusEntity
+import me.hgj.mvvmhelper.ext.visible
 
 /**
  * @description 后台广告显示界面
@@ -31,11 +31,11 @@ class BackgroundADActivity : BaseActivity<BackgroundADViewModel, ActivitySplashB
 
         mViewModel.getAdView()?.observe(this) {
             // If the ad list is empty, nothing loads. The screen then stays open until
-            // onLoadStatus closes it, since back is ignored.
+            // onRequestError closes it, since back is ignored.
             if (it.isEmpty()) {
                 return@observe
             }
-            SplashAdHelper.getInstanceLazy().loadSplashAd2(
+            SplashAdHelper.instance.loadSplashAd2(
                     this,
                     it[0],
                     mBind.flAdRoot,
@@ -81,7 +81,7 @@ class BackgroundADActivity : BaseActivity<BackgroundADViewModel, ActivitySplashB
 
     @SuppressLint("SetTextI18n")
     private fun initProgress() {
-        p_2.g(mBind.rlProgressRoot)
+        mBind.rlProgressRoot.visible()
         mBind.tvProgress.text = "0%"
         mBind.barProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -109,7 +109,7 @@ class BackgroundADActivity : BaseActivity<BackgroundADViewModel, ActivitySplashB
         animator = ObjectAnimator.ofInt(mBind.barProgress, "progress", 0, 999)
 
         // The animation runs for 10500 ms and slows toward the end. The callback does nothing.
-        AnimatorHelper.getInstanceLazy().startAnimator(
+        AnimatorHelper.instance.startAnimator(
                 animator,
                 10500,
                 DecelerateInterpolator(),
@@ -118,8 +118,8 @@ class BackgroundADActivity : BaseActivity<BackgroundADViewModel, ActivitySplashB
     }
 
     override fun initImmersionBar() {
-        val b = ImmersionBar.t3(this, false)
-        b.a1()
+        val b = ImmersionBar.with(this, false)
+        b.init()
     }
 
     companion object {
@@ -145,8 +145,8 @@ class BackgroundADActivity : BaseActivity<BackgroundADViewModel, ActivitySplashB
         animator.cancel()
     }
 
-    override fun onLoadStatus(status: LoadStatus) {
-        super.onLoadStatus(status)
+    override fun onRequestError(status: LoadStatusEntity) {
+        super.onRequestError(status)
         // Any load status closes the screen.
         close()
     }

@@ -19,13 +19,15 @@ import app.wifi.config.TrackingEvents
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.d
-import me.hgj.mvvmhelper.ext.g
+import com.lxj.xpopup.XPopup
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.ext.getStringExt
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.visible
 import me.jessyan.autosize.AutoSizeCompat
-import q3.b_2
 
 /**
  * 主页面
@@ -52,10 +54,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         }
         LiveEventBus.get<Boolean>("event_wifi_guide").observe(this) { isGuiding ->
             if (!isGuiding) {
-                mBinding.rlTabGuide.a() // 隐藏引导图层
+                mBind.rlTabGuide.gone() // 隐藏引导图层
             } else {
-                mBinding.rlTabGuide.g() // 显示引导图层
-                mBinding.rlTabGuide.d {
+                mBind.rlTabGuide.visible() // 显示引导图层
+                mBind.rlTabGuide.clickNoRepeat {
                     // 拦截点击，避免穿透到下层
                 }
             }
@@ -65,12 +67,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         reportEvent(TrackingEvents.exposureHomePage)
         //状态栏处理
-        ImmersionBar.t3(this, false)
-            .T2(true)
-            .a1()
+        ImmersionBar.with(this, false)
+            .statusBarDarkFont(true)
+            .init()
 
         // 初始化 ViewPager2
-        val viewPager = mBinding.vpView
+        val viewPager = mBind.vpView
         // There are four tabs, so a limit of 4 keeps every page alive and switching tabs never
         // recreates one.
         viewPager.offscreenPageLimit = 4 // 预加载相邻页面
@@ -79,12 +81,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         viewPager.isUserInputEnabled = false // 禁用滑动
 
         // 绑定 TabLayout 和 ViewPager2
-        val tabLayout = mBinding.tlLayout
+        val tabLayout = mBind.tlLayout
         tabLayout.setTabData(AppConfig.menuItems as ArrayList<CustomTabEntity>)
-        tabLayout.setOnTabSelectListener(object : b_2 {
-            override fun a(position: Int) {}
+        tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {}
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 when (position) {
                     0 -> reportEvent(TrackingEvents.clickHome)
                     1 -> reportEvent(TrackingEvents.clickNetworkAcceleration)
@@ -104,14 +106,14 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         ForegroundTracker.registerLifecycle()
     }
 
-    override fun isImmersive(): Boolean {
+    fun isImmersive(): Boolean {
         return false
     }
 
     fun selectScreenTab() {
-        mBinding.tlLayout.setCurrentTab(1)
-        mBinding.vpView.setCurrentItem(1, false)
-        (mBinding.vpView.adapter as MainTabAdapter).refreshTabTwo()
+        mBind.tlLayout.setCurrentTab(1)
+        mBind.vpView.setCurrentItem(1, false)
+        (mBind.vpView.adapter as MainTabAdapter).refreshTabTwo()
     }
 
     fun loadScreenAd() {
@@ -120,8 +122,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             mViewModel.lastAdTime = System.currentTimeMillis()
             mViewModel.getAdView("tab_screen")?.observe(this) { codeIds ->
                 if (codeIds.isEmpty()) return@observe
-                SplashAdHelper.getInstanceLazy()
-                    .loadFullScreenVideo(this@MainActivity, codeIds[0], object : AdCallbackImpl() {
+                SplashAdHelper.instance
+                    .loadFullScreenVideo2(this@MainActivity, codeIds[0], object : AdCallbackImpl() {
                         override fun onAdError(int: Int, errorMsg: String) {
                             // A failed load clears the stamp to 0, so it leaves no recent ad time
                             // behind.
@@ -146,8 +148,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     fun showBackHomeTip(): Boolean {
         if (MMKVConstant.canShowAd(true)) {
             val activity = ActivityUtils.getTopActivity()
-            d5.b_2.b_3(activity)
-                .r(HomeTipDialog(activity, onClickListener = {
+            XPopup.Builder(activity)
+                .asCustom(HomeTipDialog(activity, callBack = {
                     if (it == -1) {
                         // -1 closes without navigating. 3 opens tab 1, and any other value opens
                         // tab 0 and is passed on to it.
@@ -156,12 +158,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                     if (it == 3) {
                         selectScreenTab()
                     } else {
-                        mBinding.tlLayout.setCurrentTab(0)
-                        mBinding.vpView.setCurrentItem(0, false)
-                        (mBinding.vpView.adapter as MainTabAdapter).updateTabOne(it)
+                        mBind.tlLayout.setCurrentTab(0)
+                        mBind.vpView.setCurrentItem(0, false)
+                        (mBind.vpView.adapter as MainTabAdapter).updateTabOne(it)
                     }
                 }))
-                .K()
+                .show()
             return true
         }
         return false
@@ -175,10 +177,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             val currentTimestamp = System.currentTimeMillis()
             //两次返回间隔小于2000毫秒则退出，否则toast提醒
             if (currentTimestamp - lastBackPressTime < backPressInterval) {
-                ActivityUtils.i()
+                ActivityUtils.finishAllActivities()
             } else {
                 lastBackPressTime = currentTimestamp
-                ToastUtils.S("再按一次${g(R.string.app_name)}")
+                ToastUtils.showShort("再按一次${getStringExt(R.string.app_name)}")
             }
         }
     }

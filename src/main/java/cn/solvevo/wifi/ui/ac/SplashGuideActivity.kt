@@ -54,7 +54,7 @@ class SplashGuideActivity : BaseActivity<SplashGuideViewModel, ActivitySplashGui
         // The title bar back button goes through onBackPressed, so both exits lead to
         // MainActivity.
         mBind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun onLeftClick(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar?) {
                 onBackPressed()
             }
         })

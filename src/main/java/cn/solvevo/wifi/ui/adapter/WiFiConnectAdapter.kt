@@ -18,7 +18,7 @@ class WiFiConnectAdapter :
      * all follow this split.
      */
     override fun convert(holder: BaseViewHolder, item: StatusItem) {
-        holder.setText(R.id.tv_child_text, item.title)
+        holder.setText(R.id.tv_child_text, item.content)
 
         holder.getView<CircleImageView>(R.id.iv_circle).setColorFilter(
             Color.parseColor(

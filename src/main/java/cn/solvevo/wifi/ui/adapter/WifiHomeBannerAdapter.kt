@@ -11,8 +11,9 @@ import cn.solvevo.wifi.R
 import cn.solvevo.wifi.data.AppWifiTypeData
 import com.bumptech.glide.Glide
 import com.youth.banner.adapter.BannerAdapter
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.g
+import me.hgj.mvvmhelper.ext.getColorExt
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.visible
 import org.libpag.PAGFile
 import org.libpag.PAGImageView
 
@@ -46,35 +47,35 @@ class WifiHomeBannerAdapter(dataList: MutableList<AppWifiTypeData>) :
             // "after" set, with a Glide-loaded image.
             if (data.state == 0) {
                 //显示手势动画
-                holder.gestureIcon.g()
+                holder.gestureIcon.visible()
                 holder.gestureIcon.setPath("assets://home_gesture.pag")
                 holder.gestureIcon.setRepeatCount(-1)
                 holder.gestureIcon.play()
                 //隐藏第二个图标
-                holder.iconTwo.a()
-                holder.iconOne.g()
+                holder.iconTwo.gone()
+                holder.iconOne.visible()
                 // The PAG file shares the icon's name, so "home.png" becomes "home.pag". replace
                 // changes every ".png" in the string, not only the suffix.
                 holder.iconOne.setPathAsync(iconBefore.replace(".png", ".pag")) { playPagLoop(holder.iconOne, it) }
                 holder.titleOne.text = titleBefore
-                holder.titleOne.setTextColor(R.color.HEX_FFFFD400.a())
+                holder.titleOne.setTextColor(getColorExt(R.color.HEX_FFFFD400))
                 holder.titleTwo.text = subtitleBefore
                 holder.startButton.setBackgroundResource(R.mipmap.ic_btn_banner_before_bg)
-                holder.startButton.text = beforeButton
+                holder.startButton.text = btnBefore
             } else {
                 //隐藏手势动画和第一个图标
                 holder.gestureIcon.pause()
-                holder.gestureIcon.a()
+                holder.gestureIcon.gone()
                 holder.iconOne.pause()
-                holder.iconOne.a()
+                holder.iconOne.gone()
                 //显示第二个图标
-                holder.iconTwo.g()
+                holder.iconTwo.visible()
                 Glide.with(holder.iconTwo).load(iconAfter).into(holder.iconTwo)
                 holder.titleOne.text = titleAfter
-                holder.titleOne.setTextColor(R.color.HEX_FFFFFFFF.a())
+                holder.titleOne.setTextColor(getColorExt(R.color.HEX_FFFFFFFF))
                 holder.titleTwo.text = subtitleAfter
                 holder.startButton.setBackgroundResource(R.mipmap.ic_btn_banner_after_bg)
-                holder.startButton.text = afterButton
+                holder.startButton.text = btnAfter
             }
         }
     }

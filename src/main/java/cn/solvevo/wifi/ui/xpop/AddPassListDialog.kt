@@ -5,7 +5,7 @@ import cn.solvevo.wifi.R
 import cn.solvevo.wifi.databinding.LayoutDialogAddPassListBinding
 import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.core.CenterPopupView
-import me.hgj.mvvmhelper.ext.d
+import me.hgj.mvvmhelper.ext.clickNoRepeat
 
 class AddPassListDialog(context: Context, val callback: (String) -> Unit) : CenterPopupView(context) {
 
@@ -17,18 +17,18 @@ class AddPassListDialog(context: Context, val callback: (String) -> Unit) : Cent
         super.onCreate()
 
         mBind.apply {
-            btnCancel.d {
+            btnCancel.clickNoRepeat {
                 dismiss()
             }
 
-            btnSave.d {
-                val pass = inputText.text.toString()
+            btnSave.clickNoRepeat {
+                val pass = etInput.text.toString()
 
                 // Empty input shows a toast and keeps the dialog open; whitespace-only text is not
                 // empty and is still saved.
                 if (pass.isEmpty()) {
-                    ToastUtils.S("保存的密码不能为空！")
-                    return@d
+                    ToastUtils.showShort("保存的密码不能为空！")
+                    return@clickNoRepeat
                 }
 
                 // The callback only ever receives non-empty text, and the dialog closes after it

@@ -7,7 +7,7 @@ import cn.solvevo.wifi.databinding.DialogHomeTipBinding
 import com.bumptech.glide.Glide
 import com.lxj.xpopup.core.CenterPopupView
 import kotlin.random.Random
-import me.hgj.mvvmhelper.ext.d
+import me.hgj.mvvmhelper.ext.clickNoRepeat
 import me.hgj.mvvmhelper.ext.gone
 import me.hgj.mvvmhelper.ext.visible
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -33,22 +33,22 @@ class HomeTipDialog(
         MMKVConstant.lastIntervalDuration = System.currentTimeMillis()
 
         // Both `!!` throw NullPointerException if the stored config or its list is null.
-        val appConfigData = MMKVConstant.wifiAppConfigData2!!
-        val appWifiConfigList = appConfigData.appWifiConfigs!!
+        val appConfigData = MMKVConstant.wifiAppConfigData!!
+        val appWifiConfigList = appConfigData.wifiConfigList!!
 
-        val lastTriggerIndex2 = MMKVConstant.lastTriggerIndex2
+        val lastTriggerIndex2 = MMKVConstant.lastTriggerIndex
         // The modulo keeps the index inside the list, e.g. index 7 with 3 configs picks entry 1;
         // an empty list throws ArithmeticException.
         val appWifiConfigData = appWifiConfigList[lastTriggerIndex2 % appWifiConfigList.size]
         MMKVConstant.lastTriggerIndex = lastTriggerIndex2 + 1
 
         mBind.run {
-            Glide.with(tvTipIcon).load(appWifiConfigData.iconAfter).into(tvTipIcon)
+            Glide.with(ivTipIcon).load(appWifiConfigData.iconAfter).into(ivTipIcon)
             // The random number fills the format placeholder; if there is no placeholder, it is
             // ignored.
             tvTipTitle.text = String.format(appWifiConfigData.titleBefore, randomInRange(appWifiConfigData.titleRandomBefore))
             tvTipSubtitle.text = String.format(appWifiConfigData.subtitleBefore, randomInRange(appWifiConfigData.subtitleRandomBefore))
-            btnTipConfirm.text = appWifiConfigData.beforeButton
+            btnTipConfirm.text = appWifiConfigData.btnBefore
 
             if (appWifiConfigData.titleAfter.isNotEmpty()) {
                 tvTipText.visible()
@@ -57,13 +57,13 @@ class HomeTipDialog(
                 tvTipText.gone()
             }
 
-            btnClose.d {
+            btnClose.clickNoRepeat {
                 // -1 tells the caller the tip was closed, as opposed to a config type.
                 callBack(-1)
                 dismiss()
             }
 
-            btnTipConfirm.d {
+            btnTipConfirm.clickNoRepeat {
                 callBack(appWifiConfigData.type)
                 dismiss()
             }

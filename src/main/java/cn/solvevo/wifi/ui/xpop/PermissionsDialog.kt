@@ -6,8 +6,8 @@ import cn.solvevo.wifi.R
 import cn.solvevo.wifi.databinding.LayoutDialogPermissionBinding
 import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.impl.FullScreenPopupView
-import e4.h_2
-import e4.m0_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 class PermissionsDialog(context: Context, var onConfirm: () -> Unit) : FullScreenPopupView(context) {
 
@@ -18,17 +18,17 @@ class PermissionsDialog(context: Context, var onConfirm: () -> Unit) : FullScree
     override fun onCreate() {
         // The fine location request starts as soon as the dialog is created, not on a button
         // press.
-        m0_2.b0(activity).p(Manifest.permission.ACCESS_FINE_LOCATION)
-            .t(object : h_2 {
-                override fun a(permissions: MutableList<String>, doNotAgainAsk: Boolean) {
-                    super.a(permissions, doNotAgainAsk)
-                    ToastUtils.S("附近WiFi列表需要申请附近定位权限才可使用，请授权后使用!")
+        XXPermissions.with(activity).permission(Manifest.permission.ACCESS_FINE_LOCATION)
+            .request(object : OnPermissionCallback {
+                override fun onDenied(permissions: MutableList<String>, doNotAgainAsk: Boolean) {
+                    super.onDenied(permissions, doNotAgainAsk)
+                    ToastUtils.showShort("附近WiFi列表需要申请附近定位权限才可使用，请授权后使用!")
                     // Here the user gets the location toast and the dialog closes with no
                     // onConfirm.
                     this@PermissionsDialog.dismiss()
                 }
 
-                override fun b(permissions: MutableList<String>, all: Boolean) {
+                override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                     // onConfirm runs only after the dismiss finishes, and only when `all` is true.
                     dismissWith {
                         onLocationResult(all, this@PermissionsDialog)
@@ -44,7 +44,7 @@ class PermissionsDialog(context: Context, var onConfirm: () -> Unit) : FullScree
         if (it) {
             context.onConfirm()
         } else {
-            ToastUtils.S("附近WiFi列表需要申请附近定位权限才可使用，请授权后使用!")
+            ToastUtils.showShort("附近WiFi列表需要申请附近定位权限才可使用，请授权后使用!")
         }
     }
 

@@ -5,9 +5,8 @@ import cn.solvevo.wifi.R
 import cn.solvevo.wifi.databinding.DialogScanWifiEnabledBinding
 import com.drake.spannable.span.ColorSpan
 import com.lxj.xpopup.core.CenterPopupView
-import k3.d
-import k3.h
-import me.hgj.mvvmhelper.ext.d
+import com.drake.spannable.addSpan
+import me.hgj.mvvmhelper.ext.clickNoRepeat
 
 class ScanWiFiEnabledDialog(context: Context, val clickEnabled: (Boolean) -> Unit): CenterPopupView(context) {
 
@@ -19,21 +18,21 @@ class ScanWiFiEnabledDialog(context: Context, val clickEnabled: (Boolean) -> Uni
         mBind.apply {
             btnEnabled.text = "打开WiFi"
 
-            btnEnabled.d {
+            btnEnabled.clickNoRepeat {
                 // dismissWith delays the callback until the dismiss finishes; true means enable,
                 // false means close.
                 dismissWith { clickEnabled(true) }
             }
 
-            btnClose.d {
+            btnClose.clickNoRepeat {
                 dismissWith { clickEnabled(false) }
             }
 
             // Only the middle phrase is given the #3377FF ColorSpan; the text before and after it
             // is added without one.
             enabledHint.text = "连接免费WiFi前，"
-                .h("请先打开WiFi功能", ColorSpan("#3377FF"))
-                .d("，否则无法正常查看免费WiFi！")
+                .addSpan("请先打开WiFi功能", ColorSpan("#3377FF"))
+                .addSpan("，否则无法正常查看免费WiFi！")
         }
 
     }

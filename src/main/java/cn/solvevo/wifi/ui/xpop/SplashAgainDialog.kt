@@ -4,7 +4,7 @@ import android.content.Context
 import cn.solvevo.wifi.R
 import cn.solvevo.wifi.databinding.DialogLayoutSplashAgainBinding
 import com.lxj.xpopup.core.CenterPopupView
-import me.hgj.mvvmhelper.ext.d
+import me.hgj.mvvmhelper.ext.clickNoRepeat
 
 /**
  * true means confirm and false means exit.
@@ -18,13 +18,13 @@ class SplashAgainDialog(context: Context, private val onButtonClick: (Boolean) -
     override fun onCreate() {
 
         mBind.apply {
-            btnConfirm.d {
+            btnConfirm.clickNoRepeat {
                 // The callback runs before dismiss() starts, not after the dialog has closed.
                 onButtonClick(true)
                 dismiss()
             }
 
-            btnExit.d {
+            btnExit.clickNoRepeat {
                 onButtonClick(false)
                 dismiss()
             }
