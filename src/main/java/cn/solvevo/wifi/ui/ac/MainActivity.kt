@@ -106,7 +106,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         ForegroundTracker.registerLifecycle()
     }
 
-    fun isImmersive(): Boolean {
+    override fun isImmersive(): Boolean {
         return false
     }
 

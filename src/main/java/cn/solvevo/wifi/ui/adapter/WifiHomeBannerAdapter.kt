@@ -24,12 +24,12 @@ class WifiHomeBannerAdapter(dataList: MutableList<AppWifiTypeData>) :
     BannerAdapter<AppWifiTypeData, WifiHomeBannerAdapter.WifiHomeBannerHolder>(dataList) {
 
     inner class WifiHomeBannerHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val titleOne: AppCompatTextView = view.findViewById(R.id.tv_banner_title_1)
-        val titleTwo: AppCompatTextView = view.findViewById(R.id.tv_banner_title_2)
-        val iconOne: PAGImageView = view.findViewById(R.id.ic_banner_1_icon)
-        val iconTwo: AppCompatImageView = view.findViewById(R.id.ic_banner_2_icon)
-        val startButton: AppCompatButton = view.findViewById(R.id.btn_banner_start)
-        val gestureIcon: PAGImageView = view.findViewById(R.id.ic_banner_gesture)
+        val titleOne: AppCompatTextView = view.findViewById(R.id.tv_banner_title_1)!!
+        val titleTwo: AppCompatTextView = view.findViewById(R.id.tv_banner_title_2)!!
+        val iconOne: PAGImageView = view.findViewById(R.id.ic_banner_1_icon)!!
+        val iconTwo: AppCompatImageView = view.findViewById(R.id.ic_banner_2_icon)!!
+        val startButton: AppCompatButton = view.findViewById(R.id.btn_banner_start)!!
+        val gestureIcon: PAGImageView = view.findViewById(R.id.ic_banner_gesture)!!
     }
 
     companion object {
