@@ -12,7 +12,7 @@ class BackgroundADViewModel : BaseViewModel() {
         requestCode = "api/ad/viewAd"
         onRequest = {
             // Always asks for the fixed "active_launch" key and does no ad-enabled check first.
-            ApiService.viewAd("active_launch").await().alsonRequest = {
+            ApiService.viewAd("active_launch").await().also {
                 iAwaitLiveData?.postValue(it)
             }
         }

@@ -22,7 +22,7 @@ class MainViewModel : BaseViewModel() {
         return rxHttpRequestCallBack<List<AppAdContentData>> {
             requestCode = "api/ad/viewAd"
             onRequest = {
-                ApiService.viewAd(key).await().alsonRequest = {
+                ApiService.viewAd(key).await().also {
                     iAwaitLiveData?.postValue(it)
                 }
             }
