@@ -27,7 +27,7 @@ object XPopup {
         fun asCustom(popupView: BasePopupView?): BasePopupView = popupView!!.also {
             it.dismissOnBack = back
             it.dismissOnOutside = outside
-            it.callback = callback
+            it.popupCallback = callback
         }
 
         /** A popup with [title], [content] and 取消/确定; 确定 calls [listener] and closes it. */

@@ -17,7 +17,7 @@ open class BasePopupView(context: Context) : FrameLayout(context) {
     lateinit var popupImplView: View
     internal var dismissOnBack = true
     internal var dismissOnOutside = true
-    internal var callback: SimpleCallback? = null
+    internal var popupCallback: SimpleCallback? = null
     internal open val fullScreen = false
     private var dialog: Dialog? = null
     private var afterDismiss: Runnable? = null
@@ -56,13 +56,13 @@ open class BasePopupView(context: Context) : FrameLayout(context) {
             setCancelable(dismissOnBack)
             setOnDismissListener {
                 onDismiss()
-                callback?.onDismiss(this@BasePopupView)
+                popupCallback?.onDismiss(this@BasePopupView)
                 afterDismiss?.run()
                 afterDismiss = null
             }
             show()
         }
-        callback?.onShow(this)
+        popupCallback?.onShow(this)
         return this
     }
 
