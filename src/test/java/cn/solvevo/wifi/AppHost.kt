@@ -1,6 +1,7 @@
 package cn.solvevo.wifi
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -26,41 +27,59 @@ class AppHost {
     fun start() {
         val backend = BackendStub()
         System.setProperty("api.base.url", backend.start(0, System.getProperty("host.data", "stubs/backend/backend-data.json")))
-        run(System.getProperty("host.seconds", "40").toInt(), System.getProperty("host.taps", "").split(',').filter { it.isNotBlank() })
+        val taps = System.getProperty("host.taps", "").split(',').filter { it.isNotBlank() }.toMutableList()
+        val seen = HashSet<String>()
+        val host = Host().launch()
+        repeat(System.getProperty("host.seconds", "40").toInt() * 4) {
+            host.idle(0.25)
+            if (host.activities.all { it.isFinishing }) return@repeat
+            taps.firstOrNull()?.let { if (host.tap(it)) taps.removeAt(0) }
+            val now = "== ${host.current.javaClass.simpleName}\n" +
+                (host.dialog()?.let { "   dialog: ${texts(it)}\n" } ?: "") + "   screen: ${texts(host.current.window.decorView)}"
+            if (seen.add(now)) println(now)
+        }
         backend.stop()
     }
-
-    companion object {
-        /** Runs the app from its launcher entry for [seconds] of app time, tapping [taps] when they show; returns the activities. */
-        fun run(seconds: Int, taps: List<String>, print: Boolean = true): List<Activity> {
-            val app = RuntimeEnvironment.getApplication()
-            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            val activities = mutableListOf<Activity>(start(launch))
-            val pending = taps.toMutableList()
-            val seen = HashSet<String>()
-            repeat(seconds * 4) {
-                Thread.sleep(50)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-                shadowOf(app).nextStartedActivity?.let { activities += start(it) }
-                val current = activities.lastOrNull { !it.isFinishing } ?: return activities
-                val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
-                val screen = listOfNotNull(dialog, current.window.decorView)
-                pending.firstOrNull()?.let { tap -> screen.firstNotNullOfOrNull { find(it, tap) }?.let { it.performClick(); pending.removeAt(0) } }
-                val now = "== ${current.javaClass.simpleName}\n" + (dialog?.let { "   dialog: ${texts(it)}\n" } ?: "") + "   screen: ${texts(current.window.decorView)}"
-                if (print && seen.add(now)) println(now)
-            }
-            return activities
-        }
-
-        private fun start(intent: android.content.Intent): Activity =
-            Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
-
-        private fun views(v: View): Sequence<View> = sequence {
-            if (v.isShown) { yield(v); if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i))) }
-        }
-
-        fun texts(root: View) = views(root).filterIsInstance<TextView>().map { it.text.toString().trim() }.filter { it.isNotEmpty() }.joinToString(" | ")
-
-        fun find(root: View, text: String) = views(root).filterIsInstance<TextView>().firstOrNull { it.text.toString().trim() == text }
-    }
 }
+
+/** Runs the app as the host does: each started activity is created and shown; time passes on the main looper. */
+class Host {
+    val app = RuntimeEnvironment.getApplication()!!
+    val activities = mutableListOf<Activity>()
+    val current get() = activities.last { !it.isFinishing }
+
+    fun launch() = apply { start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) }
+
+    fun start(intent: Intent): Activity = Robolectric.buildActivity(
+        Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent
+    ).setup().get().also { activities += it }
+
+    /** Lets [seconds] of app time pass, with real time for the requests, starting each activity the app starts. */
+    fun idle(seconds: Double) = repeat(maxOf(1, (seconds * 4).toInt())) {
+        Thread.sleep(30)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        generateSequence { shadowOf(app).nextStartedActivity }.forEach { start(it) }
+    }
+
+    /** Idles until [done] holds, for at most [seconds] of app time. */
+    fun until(seconds: Double = 20.0, done: () -> Boolean): Boolean {
+        repeat((seconds * 4).toInt()) { if (done()) return true; idle(0.25) }
+        return done()
+    }
+
+    fun dialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+
+    /** Every shown text, the open dialog's first. */
+    fun texts() = listOfNotNull(dialog(), activities.lastOrNull { !it.isFinishing }?.window?.decorView).joinToString(" | ") { texts(it) }
+
+    fun tap(text: String): Boolean = listOfNotNull(dialog(), current.window.decorView)
+        .firstNotNullOfOrNull { find(it, text) }?.performClick() ?: false
+}
+
+private fun views(v: View): Sequence<View> = sequence {
+    if (v.isShown) { yield(v); if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i))) }
+}
+
+fun texts(root: View) = views(root).filterIsInstance<TextView>().map { it.text.toString().trim() }.filter { it.isNotEmpty() }.joinToString(" | ")
+
+fun find(root: View, text: String) = views(root).filterIsInstance<TextView>().firstOrNull { it.text.toString().trim() == text }
