@@ -46,7 +46,7 @@ class AppHost {
 class Host {
     val app = RuntimeEnvironment.getApplication()!!
     val activities = mutableListOf<Activity>()
-    val current get() = activities.last { !it.isFinishing }
+    val current get() = activities.lastOrNull { !it.isFinishing } ?: activities.last()
 
     fun launch() = apply { start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) }
 

@@ -16,6 +16,8 @@ abstract class AppTest {
 
     @Before
     fun startBackend() {
+        // UtilCodeX keeps the first test's application in a static: each test is a fresh app, as after a restart
+        com.blankj.utilcode.util.Utils.init(host.app)
         System.setProperty("api.base.url", backend.start())
     }
 
