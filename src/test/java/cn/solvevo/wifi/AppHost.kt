@@ -72,8 +72,9 @@ class Host {
     /** Every shown text, the open dialog's first. */
     fun texts() = listOfNotNull(dialog(), activities.lastOrNull { !it.isFinishing }?.window?.decorView).joinToString(" | ") { texts(it) }
 
+    /** Taps the shown text; a person takes half a second between taps, as the app's repeat guard expects. */
     fun tap(text: String): Boolean = listOfNotNull(dialog(), current.window.decorView)
-        .firstNotNullOfOrNull { find(it, text) }?.performClick() ?: false
+        .firstNotNullOfOrNull { find(it, text) }?.let { Thread.sleep(500); it.performClick() } ?: false
 }
 
 private fun views(v: View): Sequence<View> = sequence {
