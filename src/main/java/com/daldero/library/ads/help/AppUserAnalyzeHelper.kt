@@ -43,7 +43,7 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
 
     /**
      * Marks that a state map was handed to postUserTokenStatus. It is persisted, so
-     * reportUserToken and updateToState2 send nothing after the first report.
+     * checkUserState, reportUserToken and updateToState2 send nothing after the first report.
      */
     var isUpUserState by mmkvBool(false)
 
@@ -432,6 +432,7 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
                 // is raised but not switched on changes nothing here.
                 AdsManager.isEnableAd = false
                 AdsManager.isEnableSplashAd = false
+                if (isUpUserState) return
                 val buildUserStateMap = buildUserStateMap()
                 // This is set before the request runs, so a post that fails still counts as
                 // reported for the guarded methods.
