@@ -1,4 +1,4 @@
-// Stand-in for RangersAppLog's internal engine and trace record (obfuscated SDK names kept as the app writes them): only the members MonitorHandler uses; nothing is sent.
+// Stand-in for RangersAppLog's internal engine and trace record (obfuscated SDK names kept as the app writes them): only the members MonitorHandler uses; nothing is sent, saves and reports are only kept.
 package com.bytedance.bdtracker
 
 import org.json.JSONObject
@@ -8,13 +8,18 @@ class a_2(appId: String) {
     class Instance(val appId: String) { val logger = Logger() }
     class Switch { var isEnabled = false }
     class Processor { fun process(instance: Instance, trace: f_2) {} }
-    class Writer { fun save(traces: List<f_2>) {} }
+    class Writer {
+        val saved = java.util.concurrent.CopyOnWriteArrayList<f_2>()
+        fun save(traces: List<f_2>) { saved += traces }
+    }
     class Uploader {
         val writer = Writer()
-        fun report(appId: String, params: JSONObject, callback: Any?) {}
+        var reports = 0
+        fun report(appId: String, params: JSONObject, callback: Any?) { reports++ }
     }
     class Reporter {
-        fun state() = 0
+        var state = 0
+        fun state() = state
         fun reportParams() = JSONObject()
     }
 
