@@ -46,19 +46,26 @@ class AppHost {
 class Host {
     val app = RuntimeEnvironment.getApplication()!!
     val activities = mutableListOf<Activity>()
+    /** false leaves the activities the app starts unstarted, in Robolectric's queue of started intents. */
+    var follow = true
     val current get() = activities.lastOrNull { !it.isFinishing } ?: activities.last()
 
     fun launch() = apply { start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) }
 
+    private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
+
     fun start(intent: Intent): Activity = Robolectric.buildActivity(
         Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent
-    ).setup().get().also { activities += it }
+    ).also { controllers += it }.setup().get().also { activities += it }
+
+    /** Destroys every activity, so that nothing of this run observes the app's shared state afterwards. */
+    fun close() = controllers.forEach { runCatching { it.pause().stop().destroy() } }
 
     /** Lets [seconds] of app time pass, with real time for the requests, starting each activity the app starts. */
     fun idle(seconds: Double) = repeat(maxOf(1, (seconds * 4).toInt())) {
         Thread.sleep(30)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        generateSequence { shadowOf(app).nextStartedActivity }.forEach { start(it) }
+        if (follow) generateSequence { shadowOf(app).nextStartedActivity }.forEach { start(it) }
     }
 
     /** Idles until [done] holds, for at most [seconds] of app time. */

@@ -22,7 +22,10 @@ abstract class AppTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        host.close()
+        backend.stop()
+    }
 
     /** Sets the ad slots served for [key]: one splash-type entry per code id given. */
     fun ads(key: String, vararg codeIds: String) {
