@@ -21,9 +21,12 @@ import cn.solvevo.wifi.core.constant.MMKVConstant
 import cn.solvevo.wifi.ui.ac.*
 import cn.solvevo.wifi.utils.ForegroundTracker
 import com.blankj.utilcode.util.Utils
+import com.dylanc.mmkv.MMKVOwner
+import com.tencent.mmkv.MMKV
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.*
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -35,10 +38,11 @@ import org.robolectric.shadows.ShadowToast
 
 @Config(qualifiers = "h1400dp")
 class ToolPagesTest : AppTest() {
-    /** Statics outlive a test's App in one JVM: UtilCode's app and ForegroundTracker are pointed at this test's. */
-    @Before
+    /** Statics outlive a test's App in one JVM: UtilCode's app, the settings store and ForegroundTracker start afresh. */
+    @Before @After
     fun freshApp() {
         Utils.init(host.app)
+        MMKVOwner::class.java.getDeclaredField("kv\$delegate").run { isAccessible = true; set(MMKVConstant, lazy { MMKV.mmkvWithID("dg_wifi") }) }
         ForegroundTracker.javaClass.run {
             getDeclaredField("registered").run { isAccessible = true; setBoolean(null, false) }
             getDeclaredField("started").run { isAccessible = true; (get(null) as MutableSet<*>).clear() }
@@ -91,7 +95,6 @@ class ToolPagesTest : AppTest() {
 
     @Test
     fun passwordStoreAddsPersistsRevealsCopiesAndDeletes() {
-        MMKVConstant.passListStr = ""
         val main = main()
         val card = main.window.decorView.f<View>(R.id.card_view)
         open<PassListActivity> { card.performClick() }
@@ -156,7 +159,6 @@ class ToolPagesTest : AppTest() {
 
     @Test
     fun adsSwitchIsStoredAndHidesTheHomeAdsLine() {
-        MMKVConstant.isOpenAdsSetting = true
         val main = main()
         val a = open<AdsSettingActivity> { click("我的"); host.idle(1.0); click("个性化广告") }
         val sw = a.window.decorView.f<SwitchCompat>(R.id.switch_compat)
@@ -172,8 +174,6 @@ class ToolPagesTest : AppTest() {
 
     @Test
     fun webPageOpensFromTheConsentLinkAndRecordsTheFirstLongScroll() {
-        MMKVConstant.firstApp = true
-        MMKVConstant.wifiUserType = 0
         host.launch().idle(1.0)
         val tv = all(host.dialog()!!).filterIsInstance<TextView>().first { it.text.contains("《用户协议》") }
         (tv.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java)[0].onClick(tv) }
