@@ -8,7 +8,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.Base64
 
-class MMKV private constructor(private val prefs: SharedPreferences) {
+class MMKV private constructor(private val id: String) {
+    private val prefs: SharedPreferences get() = ActivityThread.currentApplication().getSharedPreferences(id, Context.MODE_PRIVATE)
     private fun put(edit: SharedPreferences.Editor.() -> Unit) = prefs.edit().apply(edit).commit()
 
     fun encode(key: String, value: Boolean) = put { putBoolean(key, value) }
@@ -41,7 +42,6 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
         /** Mode and cryptKey are accepted and ignored: one process, no cipher. */
         @JvmStatic
         @JvmOverloads
-        fun mmkvWithID(mmapID: String, mode: Int = SINGLE_PROCESS_MODE, cryptKey: String? = null) =
-            MMKV(ActivityThread.currentApplication().getSharedPreferences(mmapID, Context.MODE_PRIVATE))
+        fun mmkvWithID(mmapID: String, mode: Int = SINGLE_PROCESS_MODE, cryptKey: String? = null) = MMKV(mmapID)
     }
 }
