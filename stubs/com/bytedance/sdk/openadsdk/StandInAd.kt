@@ -76,7 +76,7 @@ internal class StandInAd(private val context: Context, slotId: String) : CSJSpla
     override fun setFullScreenVideoAdInteractionListener(listener: TTFullScreenVideoAd.FullScreenVideoAdInteractionListener?) { video = listener }
 
     override fun showFullScreenVideoAd(activity: Activity) {
-        val view = box(activity).apply { elevation = 1000f }
+        val view = box(activity).apply { elevation = 1000f; (parent as? ViewGroup)?.removeView(this) }
         activity.findViewById<ViewGroup>(android.R.id.content)?.addView(view, -1, -1)
         show()
     }
