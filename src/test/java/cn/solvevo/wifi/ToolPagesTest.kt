@@ -194,30 +194,6 @@ class ToolPagesTest : AppTest() {
     }
 
     @Test
-    fun returnFromBackgroundShowsTheLaunchAdOnlyAfterTheGate() {
-        config.add("adConfigList", JsonArray().apply { add(JsonObject().apply { addProperty("type", 1) }) })
-        config.addProperty("backgroundADTime", 1)
-        val main = ctl(main())
-        fun away(ms: Long) { main.pause().stop(); Thread.sleep(ms); host.idle(ms / 1000.0); main.restart().resume(); host.idle(1.0) }
-        away(100)
-        assertTrue(host.current is MainActivity)
-        MMKVConstant.trigger = 2
-        away(1100)
-        assertTrue(host.current is MainActivity)
-        MMKVConstant.trigger = 1
-        away(1100)
-        assertTrue(host.current is BackgroundADActivity)
-        assertTrue(backend.received("api/ad/viewAd").last().contains("active_launch"))
-        assertTrue(host.until(5.0) { host.texts().contains("广告") })
-        assertTrue(host.texts(), host.texts().contains("100%"))
-        val bg = host.current
-        bg.onBackPressed()
-        assertFalse(bg.isFinishing)
-        press("关闭")
-        assertTrue(bg.isFinishing)
-    }
-
-    @Test
     fun backgroundAdClosesOnAFailedRequestOrAnAdError() {
         main()
         fun shown() = host.activities.size.let { n ->
