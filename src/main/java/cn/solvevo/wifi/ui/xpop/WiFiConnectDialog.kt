@@ -73,8 +73,12 @@ class WiFiConnectDialog(
         progressAnimator.setDuration(randomInt)
         // At 33 the first step gets state 2 and the second gets 1. At 66 the second gets 2 and the
         // third gets 1. The adapter data therefore needs at least three StatusItem entries.
+        var last = -1
         progressAnimator.addUpdateListener { animation ->
-            when (animation.animatedValue as Int) {
+            val value = animation.animatedValue as Int
+            if (value == last) return@addUpdateListener
+            last = value
+            when (value) {
                 33 -> {
                     val data = mWiFiConnectAdapter.data
                     (data[0] as StatusItem).state = 2
