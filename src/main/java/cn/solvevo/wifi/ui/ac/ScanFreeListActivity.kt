@@ -234,6 +234,7 @@ class ScanFreeListActivity : BaseActivity<ScanFreeListVM, ActivityScanFreeListBi
 
     private fun loadFeedAds() {
         mViewModel.getAdsConfig<AdsConfigData>(mViewModel.xxlAdId)?.observe(this) { configData ->
+            failAdsConfig = configData
             connectDialog?.loadAd(configData)
         }
     }
