@@ -91,7 +91,7 @@ class TabTwoFragment : BaseFragment<TabTwoViewModel, FragmentTabTwoBinding>() {
                     }
                 }
 
-                else -> {
+                3 -> {
                     mBind.btnSpeedTest.isEnabled = true
                     mBind.btnSpeedTest.text = "重新测速"
 
