@@ -111,6 +111,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     fun selectScreenTab() {
+        mViewModel.pageIndex = 1
         mBind.tlLayout.setCurrentTab(1)
         mBind.vpView.setCurrentItem(1, false)
         (mBind.vpView.adapter as MainTabAdapter).refreshTabTwo()
@@ -158,6 +159,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                     if (it == 3) {
                         selectScreenTab()
                     } else {
+                        mViewModel.pageIndex = 0
                         mBind.tlLayout.setCurrentTab(0)
                         mBind.vpView.setCurrentItem(0, false)
                         (mBind.vpView.adapter as MainTabAdapter).updateTabOne(it)
