@@ -24,7 +24,11 @@ class WifiUtils private constructor(context: Context) {
     fun start() {
         val l = listener ?: return
         val receiver = object : BroadcastReceiver() {
+            var done = false
+
             override fun onReceive(c: Context, intent: Intent) {
+                if (done) return
+                done = true
                 context.unregisterReceiver(this)
                 l.onScanResults(wifi.scanResults)
             }
