@@ -6,9 +6,9 @@ import com.tencent.mmkv.MMKV
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-/** Each delegated property is kept in [kv] under the property's name. */
+/** Each delegated property is kept in [kv] under the property's name; [kv] is the running application's store. */
 open class MMKVOwner(val mmapID: String) {
-    open val kv: MMKV by lazy { MMKV.mmkvWithID(mmapID) }
+    open val kv: MMKV get() = MMKV.mmkvWithID(mmapID)
 }
 
 @PublishedApi
