@@ -92,7 +92,8 @@ class FunctionPagesTest : PageTest() {
         host.idle(2.0)
         assertTrue(adKeys(), adKeys().contains("\"auto_half_screen\""))
         host.idle(4.5)
-        assertEquals(AUTO_GUIDE, host.activities.last().intent.getSerializableExtra("adTriggerType"))
+        val boostResult = host.activities.last { it.intent.getSerializableExtra("type") == NETWORK_BOOST }
+        assertEquals(AUTO_GUIDE, boostResult.intent.getSerializableExtra("adTriggerType"))
     }
 
     @Test fun networkBoost() = runs(NETWORK_BOOST, "提升网络引擎", "优化网络链路", "优化网络环境", "启动节点加速")

@@ -21,8 +21,6 @@ import cn.solvevo.wifi.core.constant.MMKVConstant
 import cn.solvevo.wifi.ui.ac.*
 import cn.solvevo.wifi.utils.ForegroundTracker
 import com.blankj.utilcode.util.Utils
-import com.dylanc.mmkv.MMKVOwner
-import com.tencent.mmkv.MMKV
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.*
@@ -38,13 +36,13 @@ import org.robolectric.shadows.ShadowToast
 
 @Config(qualifiers = "h1400dp")
 class ToolPagesTest : AppTest() {
-    /** Statics outlive a test's App in one JVM: UtilCode's app, the settings store and ForegroundTracker start afresh. */
+    /** Statics outlive a test's App in one JVM: UtilCode's app and ForegroundTracker start afresh. */
     @Before @After
     fun freshApp() {
         Utils.init(host.app)
-        MMKVOwner::class.java.getDeclaredField("kv\$delegate").run { isAccessible = true; set(MMKVConstant, lazy { MMKV.mmkvWithID("dg_wifi") }) }
         ForegroundTracker.javaClass.run {
             getDeclaredField("registered").run { isAccessible = true; setBoolean(null, false) }
+            getDeclaredField("backgroundAt").run { isAccessible = true; setLong(null, 0) }
             getDeclaredField("started").run { isAccessible = true; (get(null) as MutableSet<*>).clear() }
         }
     }
@@ -191,6 +189,30 @@ class ToolPagesTest : AppTest() {
         assertTrue(host.texts().contains("网页标题"))
         host.tap("‹ 返回")
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun returnFromBackgroundShowsTheLaunchAdOnlyAfterTheGate() {
+        config.add("adConfigList", JsonArray().apply { add(JsonObject().apply { addProperty("type", 1) }) })
+        config.addProperty("backgroundADTime", 1)
+        val main = ctl(main())
+        fun away(ms: Long) { main.pause().stop(); Thread.sleep(ms); host.idle(ms / 1000.0); main.restart().resume(); host.idle(1.0) }
+        away(100)
+        assertTrue(host.current is MainActivity)
+        MMKVConstant.trigger = 2
+        away(1100)
+        assertTrue(host.current is MainActivity)
+        MMKVConstant.trigger = 1
+        away(1100)
+        assertTrue(host.current is BackgroundADActivity)
+        assertTrue(backend.received("api/ad/viewAd").last().contains("active_launch"))
+        assertTrue(host.until(5.0) { host.texts().contains("广告") })
+        assertTrue(host.texts(), host.texts().contains("100%"))
+        val bg = host.current
+        bg.onBackPressed()
+        assertFalse(bg.isFinishing)
+        press("关闭")
+        assertTrue(bg.isFinishing)
     }
 
     @Test
