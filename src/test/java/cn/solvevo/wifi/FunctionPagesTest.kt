@@ -89,9 +89,8 @@ class FunctionPagesTest : PageTest() {
         NetworkBoostActivity.startActivity(main, AUTO_GUIDE)
         host.idle(1.5)
         assertTrue(host.texts(), host.texts().contains("广告") && adKeys().contains("\"auto_single\"") && !adKeys().contains("auto_half"))
-        host.idle(2.0)
-        assertTrue(adKeys(), adKeys().contains("\"auto_half_screen\""))
-        host.idle(4.5)
+        assertTrue(adKeys(), host.until(4.0) { adKeys().contains("\"auto_half_screen\"") })
+        assertTrue(host.until(8.0) { host.activities.any { it.intent.getSerializableExtra("type") == NETWORK_BOOST } })
         val boostResult = host.activities.last { it.intent.getSerializableExtra("type") == NETWORK_BOOST }
         assertEquals(AUTO_GUIDE, boostResult.intent.getSerializableExtra("adTriggerType"))
     }
