@@ -37,7 +37,7 @@ class HomeTabTest : AppTest() {
 
     @Test
     fun homeShowsBannerCardsAndTilesAndEachOpensItsPage() {
-        val main = openMain { addProperty("showGuide", true); withSpeedEntry() }
+        val main = openMain { addProperty("showGuide", true) }
         val b = main.home.mBind
         assertEquals(listOf(1, 2, 5), (0 until b.banner.realCount).map { (b.banner.adapter.getData(it) as AppWifiTypeData).type })
         assertEquals(main.getColor(R.color.HEX_FFEE1111), (b.rlBannerRoot.background as GradientDrawable).colors!![0])

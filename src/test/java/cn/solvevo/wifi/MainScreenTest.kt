@@ -31,8 +31,6 @@ fun AppTest.openMain(edit: JsonObject.() -> Unit = {}): MainActivity {
 }
 
 fun JsonObject.json(key: String, json: String) = add(key, JsonParser.parseString(json))
-fun JsonObject.withSpeedEntry() = getAsJsonArray("wifiConfigList").add(JsonParser.parseString(
-    """{"type":3,"name":"网络测速","titleBefore":"网速待测","cardTitleBefore":"测一测","btnBefore":"立即测速","titleAfter":"测速成功"}"""))
 const val SLOTS = """[{"id":1,"adKey":"tip","adCodeId":"c1","adType":"splash"}]"""
 
 fun MainActivity.tab(i: Int) = (mBind.vpView.adapter as MainTabAdapter).fragments[i]
@@ -96,7 +94,7 @@ class MainScreenTest : AppTest() {
 
     @Test
     fun backShowsTheTipsInTurnAndItsConfirmOpensTheSpeedTabOrTheFunction() {
-        val main = openMain { addProperty("trigger", 1); addProperty("intervalDuration", 0); json("adConfigList", SLOTS); withSpeedEntry() }
+        val main = openMain { addProperty("trigger", 1); addProperty("intervalDuration", 0); json("adConfigList", SLOTS) }
         MMKVConstant.lastTriggerIndex = 17 // 9 entries: 17 % 9 = 8, the speed test
         main.onBackPressed(); host.idle(0.5)
         assertTrue(host.texts(), texts(host.dialog()!!).contains("网速待测"))
