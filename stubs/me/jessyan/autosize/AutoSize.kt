@@ -3,17 +3,6 @@ package me.jessyan.autosize
 
 import android.content.Context
 import android.content.res.Resources
-import android.util.TypedValue
-
-object AutoSizeUtils {
-    @JvmStatic
-    fun pt2px(context: Context, value: Float): Int =
-        (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PT, value, context.resources.displayMetrics) + 0.5f).toInt()
-
-    @JvmStatic
-    fun dp2px(context: Context, value: Float): Int =
-        (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.resources.displayMetrics) + 0.5f).toInt()
-}
 
 object AutoSizeCompat {
     /** Rescales [resources] so that the screen's width (or height) is [sizeInDp] dp, and as many pt. */

@@ -21,5 +21,5 @@ object DeviceStateUtils {
 
 object GeneralUtils {
     /** "NETWORK_WIFI", "NETWORK_4G", ..., "NETWORK_NO". */
-    fun getNetworkType(): String? = NetworkUtils.getNetworkType().name
+    fun getNetworkType(): String = NetworkUtils.getNetworkType().name
 }

@@ -52,12 +52,15 @@ abstract class BaseVbFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment()
             loaded = true
             lazyLoadData()
         }
+        onFragmentShow()
     }
 
     abstract fun initView(savedInstanceState: Bundle?)
     open fun initObserver() {}
     open fun onBindViewClick() {}
     open fun lazyLoadData() {}
+    /** The fragment is shown (resumed). */
+    open fun onFragmentShow() {}
 
     /** A request of [mViewModel] failed. */
     open fun onRequestError(loadStatus: LoadStatusEntity) {

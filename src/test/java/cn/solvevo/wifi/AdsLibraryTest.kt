@@ -61,7 +61,8 @@ class AdsLibraryTest : AdTest() {
         AdsManager.loadAdsView(act, cfg("x", "c"), frame, true, cb)
         AdsManager.loadAdsV2View(act, mutableListOf(cfg("splash", "s")), null, true, cb)
         AdsManager.loadAdsView(act, cfg("banner", "b"), frame, true, cb)
-        assertEquals(listOf("error -998", "error -960", "error -997"), cb.seen)
+        // a splash without a frame returns silently
+        assertEquals(listOf("error -998", "error -960"), cb.seen)
         AdsManager.loadAdsView(act, cfg("feed", "f1"), frame, true, cb)
         idle()
         assertEquals(1, frame.childCount)
@@ -70,7 +71,7 @@ class AdsLibraryTest : AdTest() {
         AdsManager.loadAdsView(act, cfg("newInterstitial", "i1"), null, true, cb)
         idle()
         find(act.window.decorView, "关闭")!!.performClick()
-        assertEquals(listOf("show f1", "render", "close f1", "show i1", "render", "close i1"), cb.seen.drop(3))
+        assertEquals(listOf("show f1", "render", "close f1", "show i1", "render", "close i1"), cb.seen.drop(2))
     }
 
     @Test

@@ -8,9 +8,11 @@ import cn.solvevo.wifi.ui.ac.NetworkBoostActivity
 import cn.solvevo.wifi.ui.ac.SplashGuideActivity
 import cn.solvevo.wifi.ui.ac.SplashWiFiActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** J2 config load and sign-in, J3 splash ad and routing. */
 class SplashTest : AppTest() {
@@ -49,9 +51,14 @@ class SplashTest : AppTest() {
     }
 
     @Test
-    fun aFailedConfigRequestGoesToMain() {
+    fun aFailedConfigRequestShowsTheErrorAndStaysOnTheSplash() {
         backend.failing.add("api/app/getAppConfig")
-        assertEquals(MainActivity::class.java, route())
+        later().host.follow = false
+        host.launch()
+        assertTrue(host.until { ShadowToast.getLatestToast() != null })
+        host.idle(3.0)
+        assertNull(shadowOf(host.app).peekNextStartedActivity())
+        assertTrue(host.current is cn.solvevo.wifi.ui.ac.SplashActivity && !host.current.isFinishing)
     }
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowSensor
 
 class UserAnalyzeTest : AdTest() {
     @Test
-    fun twoAdClicksTurnAdsOffAndReportTheUserOnce() {
+    fun twoAdClicksTurnAdsOffAndReportTheUser() {
         NetHelper.instanceLazy.initApi()
         AppUserAnalyzeHelper.setEnableStates(state2 = true)
         repeat(2) { AdsManager.setUserClickState() }
@@ -33,11 +33,13 @@ class UserAnalyzeTest : AdTest() {
         assertTrue(AdsManager.userUpdateState)
         assertTrue(waitFor { backend.received("api/app/reportUserToken").isNotEmpty() })
         assertTrue(backend.received("api/app/reportUserToken")[0].contains("\"state2\":1"))
+        // a raised flag reports at each check; the state-2 click and reportUserToken send nothing after the first report
         AdsManager.checkUserState {}
+        assertTrue(waitFor { backend.received("api/app/reportUserToken").size == 2 })
         AdsManager.setUserClickState(true)
         AppUserAnalyzeHelper.reportUserToken()
         Thread.sleep(500)
-        assertEquals(1, backend.received("api/app/reportUserToken").size)
+        assertEquals(2, backend.received("api/app/reportUserToken").size)
     }
 
     @Test

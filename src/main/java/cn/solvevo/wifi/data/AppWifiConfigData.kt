@@ -5,65 +5,84 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * The var fields can be reassigned after parsing, and parcelling writes their current values. Every
- * field has a default, so Gson uses the no-arg constructor and an absent key keeps "" or 0.
+ * The var fields can be reassigned after parsing, and parcelling writes their current values. Gson
+ * skips Kotlin defaults when no no-arg constructor exists, so an absent state is 0 only as the JVM
+ * int default.
  */
 @Parcelize
 data class AppWifiConfigData(
     @SerializedName("btnAfter")
-    val btnAfter: String = "",
+    val btnAfter: String,
     @SerializedName("btnBefore")
-    val btnBefore: String = "",
+    val btnBefore: String,
     @SerializedName("cardTitleAfter")
-    var cardTitleAfter: String = "",
+    var cardTitleAfter: String,
     @SerializedName("cardTitleBefore")
-    var cardTitleBefore: String = "",
+    var cardTitleBefore: String,
     @SerializedName("iconAfter")
-    var iconAfter: String = "",
+    var iconAfter: String,
     @SerializedName("iconBefore")
-    var iconBefore: String = "",
+    var iconBefore: String,
     @SerializedName("isBanner")
-    val isBanner: Int = 0,
+    val isBanner: Int,
     @SerializedName("name")
-    val name: String = "",
+    val name: String,
     @SerializedName("subtitleAfter")
-    var subtitleAfter: String = "",
+    var subtitleAfter: String,
     @SerializedName("subtitleBefore")
-    var subtitleBefore: String = "",
+    var subtitleBefore: String,
     @SerializedName("subtitleRandomAfter")
-    val subtitleRandomAfter: String = "",
+    val subtitleRandomAfter: String,
     @SerializedName("subtitleRandomBefore")
-    val subtitleRandomBefore: String = "",
+    val subtitleRandomBefore: String,
     @SerializedName("theOrder")
-    val theOrder: Int = 0,
+    val theOrder: Int,
     @SerializedName("titleAfter")
-    var titleAfter: String = "",
+    var titleAfter: String,
     @SerializedName("titleBefore")
-    var titleBefore: String = "",
+    var titleBefore: String,
     @SerializedName("titleRandomAfter")
-    val titleRandomAfter: String = "",
+    val titleRandomAfter: String,
     @SerializedName("titleRandomBefore")
-    val titleRandomBefore: String = "",
+    val titleRandomBefore: String,
     @SerializedName("type")
-    val type: Int = 0,
+    val type: Int,
     @SerializedName("state")
     var state:Int=0,
-    val imageUrl: String = "",
-    val imageUrl2: String = "",
-    val xRateRange: String = "",
-    val xRateTemplate: String = "",
-    var xRateText: String = "",
-    val rateRange: String = "",
-    val rateTemplate: String = "",
-    var rateText: String = "",
-    val ratePanelTemplate: String = "",
-    var ratePanelText: String = "",
-    val xLimitRateRange: String = "",
-    val xLimitRateTemplate: String = "",
-    var xLimitRateText: String = "",
-    val limitRateRange: String = "",
-    val limitRateTemplate: String = "",
-    var limitRateText: String = "",
-    val limitRatePanelTemplate: String = "",
-    var limitRatePanelText: String = ""
+    @SerializedName("imageUrl")
+    val imageUrl: String,
+    @SerializedName("imageUrl2")
+    val imageUrl2: String,
+    @SerializedName("xRateRange")
+    val xRateRange: String,
+    @SerializedName("xRateTemplate")
+    val xRateTemplate: String,
+    @SerializedName("xRateText")
+    var xRateText: String,
+    @SerializedName("rateRange")
+    val rateRange: String,
+    @SerializedName("rateTemplate")
+    val rateTemplate: String,
+    @SerializedName("rateText")
+    var rateText: String,
+    @SerializedName("ratePanelTemplate")
+    val ratePanelTemplate: String,
+    @SerializedName("ratePanelText")
+    var ratePanelText: String,
+    @SerializedName("xLimitRateRange")
+    val xLimitRateRange: String,
+    @SerializedName("xLimitRateTemplate")
+    val xLimitRateTemplate: String,
+    @SerializedName("xLimitRateText")
+    var xLimitRateText: String,
+    @SerializedName("limitRateRange")
+    val limitRateRange: String,
+    @SerializedName("limitRateTemplate")
+    val limitRateTemplate: String,
+    @SerializedName("limitRateText")
+    var limitRateText: String,
+    @SerializedName("limitRatePanelTemplate")
+    val limitRatePanelTemplate: String,
+    @SerializedName("limitRatePanelText")
+    var limitRatePanelText: String
 ):Parcelable

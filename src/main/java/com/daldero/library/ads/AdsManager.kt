@@ -217,9 +217,11 @@ object AdsManager {
                 AdFullScreenContainer(weakReference, adDatas[0], useCache, playback ?: DefaultFullScreenCallbackV2()).loadAdContainer()
             }
             "splash" -> {
-                if (mFrameLayout != null && playback != null) {
+                if (mFrameLayout == null) return
+                val mSplashContainer = WeakReference(mFrameLayout)
+                if (mSplashContainer.get() != null && playback != null) {
                     // A fresh IntRef starts the splash waterfall at index 0.
-                    loadSplashAds(Ref.IntRef(), adDatas, mFrameLayout, weakReference, WeakReference(mFrameLayout), useCache, playback)
+                    loadSplashAds(Ref.IntRef(), adDatas, mFrameLayout, weakReference, mSplashContainer, useCache, playback)
                     return
                 }
                 playback?.onError(-997, "ads sizemFrameLayout or callback is null", null)

@@ -29,7 +29,7 @@ import com.daldero.library.ads.view.AdContainer
 import kotlin.random.Random
 import me.hgj.mvvmhelper.ext.clickNoRepeat
 import me.hgj.mvvmhelper.ext.vertical
-import me.jessyan.autosize.AutoSizeUtils
+import me.jessyan.autosize.utils.AutoSizeUtils
 
 class ScanFreeListActivity : BaseActivity<ScanFreeListVM, ActivityScanFreeListBinding>() {
     override fun initImmersionBar() {

@@ -190,9 +190,13 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
     }
 
     override fun onRequestError(loadStatus: LoadStatusEntity) {
-        // A failed request (the ad view or the config) goes straight to main and skips the base
+        // A load status for the ad view request path goes straight to main and skips the base
         // handling.
-        goToMain()
+        if (loadStatus.requestCode == "api/ad/viewAd") {
+            goToMain()
+            return
+        }
+        super.onRequestError(loadStatus)
     }
 
     private fun loadSplashAgain() {

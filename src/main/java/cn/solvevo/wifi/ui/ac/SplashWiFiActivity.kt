@@ -42,7 +42,7 @@ import kotlin.random.Random
 import me.hgj.mvvmhelper.ext.clickNoRepeat
 import me.hgj.mvvmhelper.ext.vertical
 
-import me.jessyan.autosize.AutoSizeUtils
+import me.jessyan.autosize.utils.AutoSizeUtils
 
 class SplashWiFiActivity : BaseActivity<SplashWiFiVM, ActivitySplashWifiBinding>() {
 

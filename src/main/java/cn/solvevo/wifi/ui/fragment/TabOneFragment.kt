@@ -145,6 +145,12 @@ class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
         }
     }
 
+    override fun onFragmentShow() {
+        super.onFragmentShow()
+        // The pre-insert ad is requested every time this fragment is shown.
+        loadAdView("home_preinsert")
+    }
+
     override fun onBindViewClick() {
         mBind.cardView.apply {
             // A null config counts as false here.
@@ -461,8 +467,6 @@ class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
             showResumeHomeTip()
             mViewModel.setScanning(false)
         }
-        // The pre-insert ad is requested every time this fragment is shown.
-        loadAdView("home_preinsert")
 
         mBind.tvAdsView.visibleOrGone(MMKVConstant.isOpenAdsSetting)
     }

@@ -64,7 +64,6 @@ class SplashViewModel : BaseViewModel() {
 
     fun getAppConfig(): MutableLiveData<AppConfigData>? {
         return rxHttpRequestCallBack {
-            requestCode = "api/app/getAppConfig"
             onRequest = {
                 // 尝试获取 config
                 var config = ApiService.getAppConfig().await()
@@ -89,7 +88,7 @@ class SplashViewModel : BaseViewModel() {
                     MMKVConstant.wifiTypeConfig = ""
                 }
                 applyWifiConfigs(config.wifiConfigList.orEmpty())
-                if (config.isValid()) MMKVConstant.wifiAppConfigData = config
+                MMKVConstant.wifiAppConfigData = config
                 MMKVConstant.pollingTime = config.pollingTime
                 // A blank or null URL keeps the previously stored one.
                 if (config.wifiDownTestUrl?.isNotBlank() == true) {

@@ -10,7 +10,7 @@ import kotlin.random.Random
 import me.hgj.mvvmhelper.ext.clickNoRepeat
 import me.hgj.mvvmhelper.ext.gone
 import me.hgj.mvvmhelper.ext.visible
-import me.jessyan.autosize.AutoSizeUtils
+import me.jessyan.autosize.utils.AutoSizeUtils
 
 class HomeTipDialog(
     context: Context,

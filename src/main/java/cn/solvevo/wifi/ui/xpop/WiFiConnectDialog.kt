@@ -11,7 +11,7 @@ import com.daldero.library.ads.AdsManager
 import com.daldero.library.ads.data.AdsConfigData
 import kotlin.random.Random
 import me.hgj.mvvmhelper.ext.vertical
-import me.jessyan.autosize.AutoSizeUtils
+import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
  * Connection progress popup. isFirst picks the title prefix and the step labels. showFullAds is

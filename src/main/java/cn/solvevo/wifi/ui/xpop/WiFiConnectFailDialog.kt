@@ -10,7 +10,7 @@ import com.daldero.library.ads.data.AdsConfigData
 import com.drake.spannable.addSpan
 import com.drake.spannable.setSpan
 import me.hgj.mvvmhelper.ext.clickNoRepeat
-import me.jessyan.autosize.AutoSizeUtils
+import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
  * Failure popup. isVipConnect picks the texts shown. onConfirm is only invoked from a

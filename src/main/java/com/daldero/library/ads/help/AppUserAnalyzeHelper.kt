@@ -43,7 +43,7 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
 
     /**
      * Marks that a state map was handed to postUserTokenStatus. It is persisted, so
-     * checkUserState, reportUserToken and updateToState2 send nothing after the first report.
+     * reportUserToken and updateToState2 send nothing after the first report.
      */
     var isUpUserState by mmkvBool(false)
 
@@ -261,7 +261,7 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
           }
         map["isWifiConnected"] =   if (NetworkUtils.isWifiConnected()) 1 else 0
         val type = GeneralUtils.getNetworkType()
-        map["appNetworkType"] =  type.orEmpty()
+        map["appNetworkType"] =  type
 
         map["axisX"] = axisXValues
         map["axisY"] =axisYValues
@@ -291,7 +291,7 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
 
         val phoneMode=  DeviceStateUtils.getPhoneMode()
         //当前手机ROOT或调试标识
-        if (userState3 == 0 && (isAppRoot || isAppDebug)) {
+        if (userState3 == 0 && isAppRoot||isAppDebug) {
             userState3 = 1
             stateCall(3)
         }
@@ -407,6 +407,7 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
                         userState14 == 1 ||
                         userState15 == 1 ||
                         userState16 == 1 ||
+                        userState16 == 1 ||
                         userState17 == 1 )
         ) {
             if (
@@ -432,7 +433,6 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
                 // is raised but not switched on changes nothing here.
                 AdsManager.isEnableAd = false
                 AdsManager.isEnableSplashAd = false
-                if (isUpUserState) return
                 val buildUserStateMap = buildUserStateMap()
                 // This is set before the request runs, so a post that fails still counts as
                 // reported for the guarded methods.
@@ -481,7 +481,6 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
         map["state14"] = userState14
         map["state15"] = userState15
         map["state16"] = userState16
-        map["state17"] = userState17
         map.toJsonStr()
         return map
     }
