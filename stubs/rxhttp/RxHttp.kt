@@ -20,10 +20,7 @@ import rxhttp.wrapper.parse.Parser
 import rxhttp.wrapper.utils.successBody
 
 object RxHttpPlugins {
-    var okHttpClient = OkHttpClient()
-        private set
-
-    fun init(client: OkHttpClient) = apply { okHttpClient = client }
+    val okHttpClient = OkHttpClient()
 }
 
 /** The request runs on the IO dispatcher when awaited; cancelling the caller cancels it. */

@@ -8,15 +8,13 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.widget.ImageView
 
-class PAGFile(val path: String) {
+class PAGFile {
     fun interface LoadListener {
         fun onLoad(file: PAGFile)
     }
 }
 
-class PAGImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ImageView(context, attrs) {
-    private var repeat = 1
-
+class PAGImageView(context: Context, attrs: AttributeSet?) : ImageView(context, attrs) {
     fun setPath(path: String): Boolean {
         setImageDrawable(ColorDrawable(0x33FFD400))
         return path.isNotEmpty()
@@ -24,11 +22,10 @@ class PAGImageView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun setPathAsync(path: String, listener: PAGFile.LoadListener) {
         setPath(path)
-        Handler(Looper.getMainLooper()).post { listener.onLoad(PAGFile(path)) }
+        Handler(Looper.getMainLooper()).post { listener.onLoad(PAGFile()) }
     }
 
-    fun setRepeatCount(count: Int) { repeat = count }
-    fun repeatCount() = repeat
+    fun setRepeatCount(count: Int) {}
     fun play() {}
     fun pause() {}
 }

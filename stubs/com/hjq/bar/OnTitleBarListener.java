@@ -4,6 +4,4 @@ package com.hjq.bar;
 // Java, so that Kotlin overrides may take TitleBar or TitleBar?
 public interface OnTitleBarListener {
     default void onLeftClick(TitleBar titleBar) {}
-    default void onTitleClick(TitleBar titleBar) {}
-    default void onRightClick(TitleBar titleBar) {}
 }

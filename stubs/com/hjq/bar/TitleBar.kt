@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
 
-class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+class TitleBar(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private var listener: OnTitleBarListener? = null
     private val dp = resources.displayMetrics.density
     private val back = TextView(context).apply {
@@ -22,7 +22,6 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         textSize = 17f
         typeface = Typeface.DEFAULT_BOLD
         maxLines = 1
-        setOnClickListener { listener?.onTitleClick(this@TitleBar) }
     }
 
     init {

@@ -10,9 +10,8 @@ import android.util.AttributeSet
 import android.view.View
 
 /** A rounded horizontal bar filled to progress / max. */
-class ZzHorizontalProgressBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
-    var max = 100
-        set(value) { field = value; invalidate() }
+class ZzHorizontalProgressBar(context: Context, attrs: AttributeSet?) : View(context, attrs) {
+    private val max = 100
     var progress = 0
         set(value) { field = value.coerceIn(0, max); invalidate() }
     private val bgColor = Color.parseColor("#33FFFFFF")

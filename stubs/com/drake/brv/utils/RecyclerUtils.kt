@@ -1,14 +1,11 @@
 // Stand-in for BRV (com.drake.brv), which no registry here serves: only the members this app calls.
 package com.drake.brv.utils
 
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 
 fun RecyclerView.setup(block: BindingAdapter.() -> Unit): BindingAdapter =
     BindingAdapter().apply(block).also { adapter = it }
-
-fun RecyclerView.linear(): RecyclerView = apply { layoutManager = LinearLayoutManager(context) }
 
 val RecyclerView.bindingAdapter get() = adapter as BindingAdapter
 

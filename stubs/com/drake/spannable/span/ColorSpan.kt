@@ -4,6 +4,4 @@ package com.drake.spannable.span
 import android.graphics.Color
 import android.text.style.ForegroundColorSpan
 
-class ColorSpan(color: Int) : ForegroundColorSpan(color) {
-    constructor(color: String) : this(Color.parseColor(color))
-}
+class ColorSpan(color: String) : ForegroundColorSpan(Color.parseColor(color))

@@ -28,7 +28,6 @@ open class BasePopupView(context: Context) : FrameLayout(context) {
     open fun getImplLayoutId() = 0
     open fun getMaxWidth() = 0
     protected open fun onCreate() {}
-    protected open fun onDismiss() {}
     internal open fun createImplView(): View = LayoutInflater.from(context).inflate(getImplLayoutId(), this, false)
 
     init {
@@ -55,14 +54,12 @@ open class BasePopupView(context: Context) : FrameLayout(context) {
             setContentView(this@BasePopupView)
             setCancelable(dismissOnBack)
             setOnDismissListener {
-                onDismiss()
                 popupCallback?.onDismiss(this@BasePopupView)
                 afterDismiss?.run()
                 afterDismiss = null
             }
             show()
         }
-        popupCallback?.onShow(this)
         return this
     }
 

@@ -4,7 +4,6 @@ package com.lxj.xpopup.interfaces
 import com.lxj.xpopup.core.BasePopupView
 
 open class SimpleCallback {
-    open fun onShow(popupView: BasePopupView?) {}
     open fun onDismiss(popupView: BasePopupView?) {}
 }
 

@@ -9,11 +9,9 @@ import java.lang.reflect.ParameterizedType
 
 object MvvmHelper {
     lateinit var app: Application
-    var isDebug = false
 
     fun init(application: Application, debug: Boolean) {
         app = application
-        isDebug = debug
     }
 }
 

@@ -1,17 +1,15 @@
 // Stand-in for VideoOption and DownAPPConfirmPolicy (Tencent GDT ad SDK), which no registry here serves: only the members this app calls.
 package com.qq.e.ads.cfg
 
-class VideoOption(val autoPlayMuted: Boolean, val autoPlayPolicy: Int) {
+class VideoOption {
     object AutoPlayPolicy {
         const val ALWAYS = 1
     }
 
     class Builder {
-        private var muted = false
-        private var policy = AutoPlayPolicy.ALWAYS
-        fun setAutoPlayMuted(muted: Boolean) = apply { this.muted = muted }
-        fun setAutoPlayPolicy(policy: Int) = apply { this.policy = policy }
-        fun build() = VideoOption(muted, policy)
+        fun setAutoPlayMuted(muted: Boolean) = this
+        fun setAutoPlayPolicy(policy: Int) = this
+        fun build() = VideoOption()
     }
 }
 

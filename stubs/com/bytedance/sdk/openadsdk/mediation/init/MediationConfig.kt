@@ -6,10 +6,9 @@ class MediationConfigUserInfoForSegment {
     var subChannel: String? = null
 }
 
-class MediationConfig(val userInfoForSegment: MediationConfigUserInfoForSegment?) {
+class MediationConfig {
     class Builder {
-        private var segment: MediationConfigUserInfoForSegment? = null
-        fun setMediationConfigUserInfoForSegment(segment: MediationConfigUserInfoForSegment?) = apply { this.segment = segment }
-        fun build() = MediationConfig(segment)
+        fun setMediationConfigUserInfoForSegment(segment: MediationConfigUserInfoForSegment?) = this
+        fun build() = MediationConfig()
     }
 }

@@ -2,10 +2,7 @@
 package com.qq.e.comm.managers.setting
 
 object GlobalSetting {
-    val convOptimizeInfo = HashMap<String, Boolean>()
-    val agreeReadPrivacyInfo = HashMap<String, Boolean>()
+    @JvmStatic fun setConvOptimizeInfo(info: Map<String, Boolean>) {}
 
-    @JvmStatic fun setConvOptimizeInfo(info: Map<String, Boolean>) = convOptimizeInfo.putAll(info)
-
-    @JvmStatic fun setAgreeReadPrivacyInfo(info: Map<String, Boolean>) = agreeReadPrivacyInfo.putAll(info)
+    @JvmStatic fun setAgreeReadPrivacyInfo(info: Map<String, Boolean>) {}
 }
