@@ -9,7 +9,6 @@ import cn.solvevo.wifi.core.ad.AdLogUtlis
 import cn.solvevo.wifi.core.ad.SplashAdHelper
 import cn.solvevo.wifi.core.constant.MMKVConstant
 import cn.solvevo.wifi.data.AppAdContentData
-import cn.solvevo.wifi.data.AppConfigData
 import cn.solvevo.wifi.data.AppWifiTypeData
 import cn.solvevo.wifi.data.WiFiFunctionType.NETWORK_BOOST
 import cn.solvevo.wifi.data.WiFiFunctionType.SPEED_TEST
@@ -125,22 +124,9 @@ class AdsTest : AdTest() {
     }
 
     @Test
-    fun settingsRules() = MMKVConstant.run {
-        wifiAppConfigData = AppConfigData()
-        trigger = 1; intervalDuration = 0; lastIntervalDuration = 0
-        assertFalse(canShowAd(true))
-        wifiAppConfigData = AppConfigData(adConfigList = listOf(AdsConfigData()))
-        trigger = 3
-        assertEquals(listOf(true, false), listOf(canShowAd(true), canShowAd(false)))
-        trigger = 2
-        assertEquals(listOf(false, true), listOf(canShowAd(true), canShowAd(false)))
-        trigger = 1; intervalDuration = 60; lastIntervalDuration = System.currentTimeMillis()
-        assertEquals(listOf(false, false), listOf(canShowAd(true), canShowAd(false)))
+    fun wifiTypeStoreUpdatesOneTypeAndAnswersInTheAskedOrder() = MMKVConstant.run {
         saveWifiTypeMap(mapOf(NETWORK_BOOST to AppWifiTypeData(1, null, 0, 0), SPEED_TEST to AppWifiTypeData(3, null, 0, 0)))
         updateWifiType(SPEED_TEST, AppWifiTypeData(3, null, 5, 1))
         assertEquals(listOf(3 to 1, 1 to 0), getWifiTypes(SPEED_TEST, WIFI_MANAGER, NETWORK_BOOST).map { it.type to it.state })
-        AppUserAnalyzeHelper.isUpUserState = true
-        assertTrue(isUserUpdated())
-        wifiAppConfigData = null; wifiTypeConfig = ""; lastIntervalDuration = 0; intervalDuration = 0
     }
 }

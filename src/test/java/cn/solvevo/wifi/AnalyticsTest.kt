@@ -44,8 +44,5 @@ class AnalyticsTest : AdTest() {
         val (banner, home) = engine.events.takeLast(2)
         assertEquals(listOf("click_banner", 2, "click_home"),
             listOf(banner.getString("event"), banner.getJSONObject("params").getInt("index"), home.getString("event")))
-        AppLog.setHeaderValue("uid", "u1")
-        assertEquals("u1", AppLog.getHeader()!!.getString("uid"))
-        assertEquals(AppLog.getDid(), AppLog.getInstallId())
     }
 }

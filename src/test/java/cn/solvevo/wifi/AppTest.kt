@@ -16,8 +16,6 @@ abstract class AppTest {
 
     @Before
     fun startBackend() {
-        // UtilCodeX keeps the first test's application in a static: each test is a fresh app, as after a restart
-        com.blankj.utilcode.util.Utils.init(host.app)
         System.setProperty("api.base.url", backend.start())
     }
 
@@ -25,6 +23,14 @@ abstract class AppTest {
     fun stopBackend() {
         host.close()
         backend.stop()
+    }
+
+    /** A first launch from the launcher: agrees to the consent and closes each splash ad until a [T] shows. */
+    inline fun <reified T : android.app.Activity> firstLaunchTo(): T {
+        host.launch()
+        org.junit.Assert.assertTrue(host.until { host.tap("同意") })
+        org.junit.Assert.assertTrue(host.texts(), host.until(40.0) { host.current is T || run { host.tap("关闭"); false } })
+        return host.current as T
     }
 
     /** Sets the ad slots served for [key]: one splash-type entry per code id given. */

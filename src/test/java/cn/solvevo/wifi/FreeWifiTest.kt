@@ -3,7 +3,6 @@ package cn.solvevo.wifi
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.wifi.WifiManager
 import android.os.Looper
@@ -72,19 +71,28 @@ class FreeWifiTest : AppTest() {
         assertTrue(from.isFinishing)
     }
 
-    private fun openWifiSplash() = storeConfig().let { open(Intent(host.app, SplashWiFiActivity::class.java)) }
+    /** From the launcher: a first launch whose served config has wifiAdType 1 and wifiAdFlag 1 shows the WiFi splash. */
+    private fun openWifiSplash(): Activity {
+        config.addProperty("wifiAdType", 1); config.addProperty("wifiAdFlag", 1)
+        framesOnTheClock()
+        return firstLaunchTo<SplashWiFiActivity>()
+    }
 
+    /** The WiFi splash's first find opens the list, with WiFi on and location granted. */
     private fun openList(vararg ssids: String): Activity {
         wifi(true, *ssids)
         location(true)
-        storeConfig()
-        return host.start(Intent(host.app, ScanFreeListActivity::class.java)).also { host.idle(5.5) }
+        val splash = openWifiSplash()
+        host.idle(8.0)
+        click(row(splash, R.id.rlv_free_list, 0))
+        assertTrue(host.until { host.current is ScanFreeListActivity })
+        return host.current.also { host.idle(5.5) }
     }
 
     @Test
     fun theWifiSplashCountsThenShowsItsFindsAndItsAdsAndGoesBackToTheGuide() {
         wifi(true)
-        val a = openWifiSplash().get()
+        val a = openWifiSplash()
         host.idle(1.0)
         assertTrue(Regex("发现\\d+个免费WiFi").matches(a.text(R.id.tv_splash_wifi_title)))
         assertFalse(a.requireViewById<View>(R.id.rl_scan_after).isShown)
@@ -107,15 +115,14 @@ class FreeWifiTest : AppTest() {
         wifi(false)
         location(false)
         MMKVConstant.isFirstPermissions = true
-        val c = openWifiSplash()
-        val a = c.get()
+        val a = openWifiSplash()
         host.idle(8.0)
         click(row(a, R.id.rlv_free_list, 0))
         tap("打开WiFi")
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, next().action)
 
         wifi(true)
-        c.pause().resume()
+        host.background(100) // back from the settings
         settle()
         assertFalse(MMKVConstant.isFirstPermissions)
         val ask = shadowOf(a).lastRequestedPermission
@@ -130,7 +137,7 @@ class FreeWifiTest : AppTest() {
         click(a.requireViewById<View>(R.id.btn_free_wifi))
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next().action)
         location(true)
-        c.pause().resume()
+        host.background(100)
         assertEquals(ScanFreeListActivity::class.java.name, next().component!!.className)
     }
 

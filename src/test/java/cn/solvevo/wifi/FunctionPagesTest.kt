@@ -6,17 +6,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.list.ListProgressData
-import cn.solvevo.wifi.core.ad.AdCallbackImpl
 import cn.solvevo.wifi.core.ad.AdTriggerType.*
 import cn.solvevo.wifi.core.ad.SplashAdHelper
 import cn.solvevo.wifi.core.constant.MMKVConstant
-import cn.solvevo.wifi.data.AppAdContentData
 import cn.solvevo.wifi.data.WiFiFunctionType
 import cn.solvevo.wifi.data.WiFiFunctionType.*
 import cn.solvevo.wifi.ui.ac.*
 import cn.solvevo.wifi.ui.adapter.MainTabAdapter
 import cn.solvevo.wifi.ui.fragment.TabOneFragment
-import com.blankj.utilcode.util.Utils
 import com.drake.brv.utils.models
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,14 +23,12 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Per test: frames follow the clock (unpaused, one idle() runs every animator to its end); UtilCodeX's activity
- * list follows this test's app (else ActivityUtils starts from an earlier test's activities); no ads cached.
+ * Per test: frames follow the clock (unpaused, one idle() runs every animator to its end); no ads cached.
  */
 abstract class PageTest : AppTest() {
     @Before
     fun freshHost() {
         ShadowChoreographer.setPaused(true)
-        Utils.init(host.app)
         SplashAdHelper.instance.run { clear(); fullScreenVideoAd = null }
     }
 
@@ -77,22 +72,19 @@ class FunctionPagesTest : PageTest() {
         assertEquals(host.texts(), 2, Regex("广告").findAll(host.texts()).count())
     }
 
-    /** The ad slots follow the trigger; under AUTO_GUIDE the boost page shows the cached video first, then reloads it. */
+    /** From the launcher, a first launch with needGuide and the boost as guide function: the splash caches the video, and
+     * the AUTO_GUIDE boost page shows it first, then reloads it; its result keeps the trigger. */
     @Test
-    fun adSlotsFollowTheTrigger() {
-        val main = toMain()
-        SignalEnhancementActivity.startActivity(main, RECOMMENDED_GUIDE)
-        host.idle(1.0)
-        assertTrue(adKeys(), adKeys().contains("\"recommend_half_screen\"") && adKeys().contains("\"recommend_single\""))
-        host.current.finish()
-        SplashAdHelper.instance.loadFullScreenVideoCache(main, AppAdContentData(adCodeId = "v1", adKey = "auto_half_screen"), AdCallbackImpl())
-        NetworkBoostActivity.startActivity(main, AUTO_GUIDE)
+    fun theGuideBoostFromTheSplashShowsTheCachedVideo() {
+        config.addProperty("needGuide", true)
+        config.addProperty("guideFunctionType", NETWORK_BOOST.code)
+        firstLaunchTo<NetworkBoostActivity>()
+        fun videoRequests() = Regex("\"auto_half_screen\"").findAll(adKeys()).count()
         host.idle(1.5)
-        assertTrue(host.texts(), host.texts().contains("广告") && adKeys().contains("\"auto_single\"") && !adKeys().contains("auto_half"))
-        assertTrue(adKeys(), host.until(4.0) { adKeys().contains("\"auto_half_screen\"") })
-        assertTrue(host.until(8.0) { host.activities.any { it.intent.getSerializableExtra("type") == NETWORK_BOOST } })
-        val boostResult = host.activities.last { it.intent.getSerializableExtra("type") == NETWORK_BOOST }
-        assertEquals(AUTO_GUIDE, boostResult.intent.getSerializableExtra("adTriggerType"))
+        assertTrue(host.texts(), host.texts().contains("广告") && adKeys().contains("\"auto_single\"") && videoRequests() == 1)
+        assertTrue(adKeys(), host.until(4.0) { videoRequests() == 2 })
+        assertTrue(host.until(8.0) { host.current is WifiResultActivity })
+        assertEquals(AUTO_GUIDE, host.current.intent.getSerializableExtra("adTriggerType"))
     }
 
     @Test fun networkBoost() = runs(NETWORK_BOOST, "提升网络引擎", "优化网络链路", "优化网络环境", "启动节点加速")

@@ -19,21 +19,14 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowScanResult
-import org.robolectric.util.ReflectionHelpers.ClassParameter.from
-import org.robolectric.util.ReflectionHelpers.callInstanceMethod
 
 fun RecyclerView.rows() = (0 until childCount).map { getChildAt(it) }
 fun RecyclerView.tiles() = rows().map { LayoutWifiHomeTabBinding.bind(it) }
 val MainActivity.home get() = tab(0) as TabOneFragment
 
 class HomeTabTest : AppTest() {
-    /** The page covering [main] closes: main pauses and resumes as on return. */
-    private fun returnTo(main: MainActivity) {
-        host.activities.drop(host.activities.indexOf(main) + 1).forEach { it.finish() }
-        callInstanceMethod<Any>(main, "performPause")
-        callInstanceMethod<Any>(main, "performResume", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "back"))
-        host.idle(1.0)
-    }
+    /** The page covering the main screen closes, and the main screen resumes. */
+    private fun back() = host.current.finish().also { host.idle(1.0) }
 
     @Test
     fun homeShowsBannerCardsAndTilesAndEachOpensItsPage() {
@@ -64,10 +57,10 @@ class HomeTabTest : AppTest() {
 
         b.cardView.press(); host.idle(1.0)
         assertTrue(opened<PassListActivity>())
-        returnTo(main)
+        back()
         b.rlvTabList.tap("WiFi管家"); host.idle(1.0)
         assertTrue(opened<WifiManagerActivity>())
-        returnTo(main)
+        back()
         assertTrue(host.until { adRequests("flow_back_screen") == 1 })
         b.rlvTabList.tap("网络测速")
         assertTrue(host.until(60.0) { speedStarted(main) })
@@ -117,13 +110,7 @@ class HomeTabTest : AppTest() {
         assertEquals(4, host.activities.last().intent.getParcelableArrayListExtra<ScanResult>("data")!!.size)
     }
 
-    /** UtilCodeX's connectivity check asks DNS/ping for www.baidu.com: offline it refuses, and the tab's own test is started. */
-    private fun start(two: TabTwoFragment) {
-        two.mBind.btnSpeedTest.press()
-        host.until(60.0) { two.mViewModel.speedTestStatus.value == 1 || toasts().any { "无网络" in it } }
-        if (two.mViewModel.speedTestStatus.value != 1) two.mViewModel.startSpeedTest()
-        host.idle(0.5)
-    }
+    private fun start(two: TabTwoFragment) = two.mBind.btnSpeedTest.press().also { host.idle(0.5) }
 
     private fun speedTab(main: MainActivity, url: String): TabTwoFragment {
         MMKVConstant.wifiDownTestUrl = url
@@ -142,8 +129,8 @@ class HomeTabTest : AppTest() {
         assertEquals("测速中..." to false, b.btnSpeedTest.text.toString() to b.btnSpeedTest.isEnabled)
         assertTrue(b.tvTestSpeedUnit.text.toString() in setOf("B/s", "KB/s", "MB/s") && b.tvSpeedLatency.text.toString() == "低")
         assertTrue(b.circularProgressBar.progressMax > 5120f)
-        two.mViewModel.startSpeedTest(); host.idle(0.5) // a second start while running
-        assertTrue("正在测速中!" in toasts())
+        main.home.mBind.rlvTabList.tap("网络测速") // a second start while running
+        assertTrue(host.until { "正在测速中!" in toasts() })
         assertTrue(host.until(400.0) { opened<WifiResultActivity>() })
         val i = host.activities.first { it is WifiResultActivity }.intent
         assertEquals(WiFiFunctionType.SPEED_TEST, i.getSerializableExtra("type"))

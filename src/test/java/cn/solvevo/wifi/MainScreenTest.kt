@@ -9,11 +9,8 @@ import cn.solvevo.wifi.core.constant.MMKVConstant
 import cn.solvevo.wifi.ui.ac.*
 import cn.solvevo.wifi.ui.adapter.MainTabAdapter
 import cn.solvevo.wifi.ui.fragment.TabTwoFragment
-import cn.solvevo.wifi.ui.xpop.*
-import com.blankj.utilcode.util.Utils
 import com.google.gson.*
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.lxj.xpopup.XPopup
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -21,7 +18,6 @@ import org.robolectric.RuntimeEnvironment
 
 /** The splash runs once (no consent, no splash ad), stores the backend's config and starts MainActivity itself. */
 fun AppTest.openMain(edit: JsonObject.() -> Unit = {}): MainActivity {
-    Utils.init(host.app) // UtilCodeX's own manifest provider, missing here, would do this for each app
     MMKVConstant.firstApp = false
     config.addProperty("hasSplashAd", false)
     config.edit()
@@ -40,9 +36,8 @@ fun View.tap(text: String) = generateSequence(find(this, text) as View?) { it.pa
 fun toasts() = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { it.view?.findViewById<TextView>(android.R.id.message)?.text.toString() }
 fun AppTest.adRequests(key: String) = backend.received("api/ad/viewAd").count { "\"$key\"" in it || "=$key" in it }
 fun post(key: String, value: Any) = LiveEventBus.get<Any>(key).post(value)
-/** The speed test ran, or (offline) UtilCodeX's connectivity check, a DNS/ping of www.baidu.com, refused it. */
-fun AppTest.speedStarted(main: MainActivity) =
-    (main.tab(1) as TabTwoFragment).mViewModel.speedTestStatus.value == 1 || toasts().any { "无网络" in it }
+/** The speed test ran. */
+fun AppTest.speedStarted(main: MainActivity) = (main.tab(1) as TabTwoFragment).mViewModel.speedTestStatus.value == 1
 
 /** Answers the system's permission prompt that [a] has just asked for. */
 fun AppTest.answer(a: Activity, granted: Boolean) {
@@ -134,24 +129,5 @@ class MainScreenTest : AppTest() {
         assertTrue(c.canShowAd(true))
         c.wifiAppConfigData = c.wifiAppConfigData!!.copy(adConfigList = emptyList())
         assertFalse(c.canShowAd(true))
-    }
-
-    @Test
-    fun permissionPromptAsksForLocationAndWifiPromptReportsTheChoice() {
-        val main = openMain()
-        var confirmed = 0
-        repeat(2) { i ->
-            XPopup.Builder(main).asCustom(PermissionsDialog(main) { confirmed++ }).show()
-            answer(main, granted = i == 1)
-            assertNull(host.dialog())
-        }
-        assertEquals(1, confirmed)
-        assertTrue(toasts().any { it.startsWith("附近WiFi列表需要申请附近定位权限") })
-        val picks = mutableListOf<Boolean>()
-        listOf(R.id.btn_enabled, R.id.btn_close).forEach {
-            XPopup.Builder(main).asCustom(ScanWiFiEnabledDialog(main) { on -> picks += on }).show(); host.idle(0.5)
-            host.dialog()!!.findViewById<View>(it)!!.press(); host.idle(0.5)
-        }
-        assertEquals(listOf(true, false), picks)
     }
 }

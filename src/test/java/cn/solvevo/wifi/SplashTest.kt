@@ -100,7 +100,7 @@ class SplashTest : AppTest() {
     }
 
     @Test
-    fun theFirstLaunchRoutesToTheGuidePageOrElseMain() {
+    fun aGuideFunctionOfType3OpensTheGuidePage() {
         config.addProperty("guideFunctionType", 3); config.addProperty("showGuideAd", true)
         assertEquals(SplashGuideActivity::class.java, route(first = true))
     }

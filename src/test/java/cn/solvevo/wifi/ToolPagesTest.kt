@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.solvevo.wifi.core.constant.MMKVConstant
 import cn.solvevo.wifi.ui.ac.*
 import cn.solvevo.wifi.utils.ForegroundTracker
-import com.blankj.utilcode.util.Utils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.*
@@ -28,18 +27,15 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
 
 @Config(qualifiers = "h1400dp")
 class ToolPagesTest : AppTest() {
-    /** Statics outlive a test's App in one JVM: UtilCode's app and ForegroundTracker start afresh. */
+    /** Statics outlive a test's App in one JVM: ForegroundTracker starts afresh. */
     @Before @After
     fun freshApp() {
-        Utils.init(host.app)
         ForegroundTracker.javaClass.run {
             getDeclaredField("registered").run { isAccessible = true; setBoolean(null, false) }
             getDeclaredField("backgroundAt").run { isAccessible = true; setLong(null, 0) }
@@ -73,7 +69,6 @@ class ToolPagesTest : AppTest() {
     /** Clicks the row or tab that holds the shown text [t]. */
     private fun click(t: String) = generateSequence(find(host.current.window.decorView, t) as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     private fun tile(name: String) = config.addProperty("isWifiExitEnabled", true).let { main() }.let { { click(name); Unit } }
-    private fun ctl(a: Activity) = ShadowActivity::class.java.getDeclaredField("controller").run { isAccessible = true; get(shadowOf(a)) } as ActivityController<*>
 
     @Test
     fun wifiListShowsEachResultWithItsBandIconAndOpensWifiSettings() {
@@ -165,7 +160,7 @@ class ToolPagesTest : AppTest() {
         assertFalse(MMKVConstant.isOpenAdsSetting)
         host.tap("‹ 返回")
         assertTrue(a.isFinishing)
-        ctl(main).pause().resume()
+        host.idle(1.0)
         click("首页"); host.idle(1.0)
         assertEquals(View.GONE, main.window.decorView.f<View>(R.id.tv_ads_view).visibility)
     }
@@ -195,8 +190,8 @@ class ToolPagesTest : AppTest() {
     fun returnFromBackgroundShowsTheLaunchAdOnlyAfterTheGate() {
         config.add("adConfigList", JsonArray().apply { add(JsonObject().apply { addProperty("type", 1) }) })
         config.addProperty("backgroundADTime", 1)
-        val main = ctl(main())
-        fun away(ms: Long) { main.pause().stop(); Thread.sleep(ms); host.idle(ms / 1000.0); main.restart().resume(); host.idle(1.0) }
+        main()
+        fun away(ms: Long) = host.background(ms).also { host.idle(1.0) }
         away(100)
         assertTrue(host.current is MainActivity)
         MMKVConstant.trigger = 2
