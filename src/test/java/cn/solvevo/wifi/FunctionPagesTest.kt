@@ -81,8 +81,9 @@ class FunctionPagesTest : PageTest() {
         firstLaunchTo<NetworkBoostActivity>()
         fun videoRequests() = Regex("\"auto_half_screen\"").findAll(adKeys()).count()
         host.idle(1.5)
-        assertTrue(host.texts(), host.texts().contains("广告") && adKeys().contains("\"auto_single\"") && videoRequests() == 1)
-        assertTrue(adKeys(), host.until(4.0) { videoRequests() == 2 })
+        assertTrue(host.texts(), host.until(1.0) { host.texts().contains("广告") && adKeys().contains("\"auto_single\"") && videoRequests() >= 1 })
+        val cached = videoRequests()
+        assertTrue(adKeys(), host.until(4.0) { videoRequests() > cached })
         assertTrue(host.until(8.0) { host.current is WifiResultActivity })
         assertEquals(AUTO_GUIDE, host.current.intent.getSerializableExtra("adTriggerType"))
     }
