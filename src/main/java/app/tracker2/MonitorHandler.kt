@@ -87,9 +87,9 @@ class MonitorHandler(val engine: a_2) : EventRouter, Handler.Callback, AdCallbac
                             result.add(trace2)
                         } else {
                             val tj = trace1.o?: JSONObject()
-                            // A later trace without metrics_value counts as 1. For example, a
-                            // first value of 2 plus one of 3 gives 5.
-                            val count = tj.optInt("metrics_value", 0) + json2.optInt("metrics_value", 1)
+                            // A trace without metrics_value counts as 1. For example, a first
+                            // value of 2 plus one of 3 gives 5.
+                            val count = tj.optInt("metrics_value", 1) + json2.optInt("metrics_value", 1)
                             val apiTime = tj.optLong("api_time", 0) + json2.optLong("api_time", 0)
                             tj.put("metrics_value", count)
                             tj.put("api_time", apiTime)

@@ -32,23 +32,24 @@ import rxhttp.wrapper.utils.GsonUtil
                 res = GsonUtil.fromJson(res, types[0])
             } catch (e: Exception) { // 解析失败时按目标类型返回默认值
                 // If conversion throws, the result falls back by types[0]: "" for String, an empty
-                // ArrayList for Array<Any>, otherwise a bare Any.
+                // array for Array<Any>; any other type fails with a ParseException that carries
+                // the cause.
                 res =
                     if (types[0] == String::class.java)   ""
-                     else if (types[0] == Array<Any>::class.java)   ArrayList<Any>()
-                     else  Any()
+                     else if (types[0] == Array<Any>::class.java)   emptyArray<Any>()
+                     else  throw ParseException(wrapper.code.toString(), e.message, response)
             }
         } else {
             res = null
         }
         // A null payload still yields "" when String is requested. Other types with a null payload
-        // throw NullPointerException at the !! below.
+        // throw a ParseException below.
         if (res == null && types[0] == String::class.java) {
             res = ""
         }
         if (res is ApiEncryptPageResponse<*>) {
             val pageData = res as ApiEncryptPageResponse<*>
         }
-        return res!! as T
+        return (res ?: throw ParseException(wrapper.code.toString(), "encryptData is null", response)) as T
     }
 }

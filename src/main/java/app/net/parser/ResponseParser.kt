@@ -38,11 +38,11 @@ open class ResponseParser<T> : TypeParser<T> {
                      GsonUtil.fromJson(res as String?, types[0])
             } catch (e: Exception) { // 解析失败时按目标类型返回默认值
 
-                // Conversion failure falls back by types[0]: "" for String, an empty ArrayList for
-                // Array<Any>, otherwise a bare Any.
+                // Conversion failure falls back by types[0]: "" for String, an empty array for
+                // Array<Any>; any other type fails with a ParseException that carries the cause.
                 res = if (types[0] == String::class.java)   ""
-                 else if (types[0] == Array<Any>::class.java)   ArrayList<Any>()
-                 else  Any()
+                 else if (types[0] == Array<Any>::class.java)   emptyArray<Any>()
+                 else  throw ParseException(wrapper.code.toString(), e.message, response)
 
             }
 
@@ -59,12 +59,12 @@ open class ResponseParser<T> : TypeParser<T> {
                 throw ParseException("99999", wrapper.message, response)
             }
         }
-        // A non-zero code throws here. With code 0 and a null result for a non-String type, the !!
-        // below throws NullPointerException.
+        // A non-zero code throws here. Code 0 with null data for a non-String type throws a
+        // ParseException below.
         if (wrapper.code != 0) {
             throw ParseException(wrapper.code.toString(), wrapper.message, response)
         }
-        return res!! as T
+        return (res ?: throw ParseException(wrapper.code.toString(), "data is null", response)) as T
     }
 
 }

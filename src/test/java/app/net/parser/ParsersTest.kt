@@ -45,8 +45,12 @@ class ParsersTest : AppTest() {
         assertEquals("7" to "m", e.errorCode to e.message)
         val page = serve("""{"code":0,"message":"none","data":"{\"list\":[],\"currentPage\":1}"}""")
         assertEquals("99999", (fails { RxHttp.get(page).toAwaitResponse<ApiPagerResponse<AdsConfigData>>().await() } as ParseException).errorCode)
-        assertEquals("", RxHttp.get(serve("""{"code":0,"data":"{"}""")).toAwaitResponse<String>().await())
-        assertEquals("", RxHttp.get(serve("""{"code":0}""")).toAwaitResponse<String>().await())
+        val bad = serve("""{"code":0,"data":"{"}""")
+        assertEquals("", RxHttp.get(bad).toAwaitResponse<String>().await())
+        assertEquals("0", (fails { RxHttp.get(bad).toAwaitResponse<AdsConfigData>().await() } as ParseException).errorCode)
+        val none = serve("""{"code":0}""")
+        assertEquals("", RxHttp.get(none).toAwaitResponse<String>().await())
+        assertEquals("0", (fails { RxHttp.get(none).toAwaitResponse<AdsConfigData>().await() } as ParseException).errorCode)
     }
 
     @Test
@@ -58,7 +62,8 @@ class ParsersTest : AppTest() {
         assertEquals("404" to "unknown path: api/no/such", e.errorCode to e.message)
         val empty = serve("""{"code":0}""")
         assertEquals("", RxHttp.get(empty).toAwaitEncryptResponse<String>().await())
-        assertTrue(fails { RxHttp.get(empty).toAwaitEncryptResponse<AdsConfigData>().await() } is NullPointerException)
+        assertTrue(fails { RxHttp.get(empty).toAwaitEncryptResponse<AdsConfigData>().await() } is ParseException)
+        assertTrue(fails { RxHttp.get(serve("""{"code":0,"encryptData":"{"}""")).toAwaitEncryptResponse<AdsConfigData>().await() } is ParseException)
         val page = RxHttp.get(serve("""{"code":0,"encryptData":"[1]"}""")).toAwaitEncryptPageResponse<AdsConfigData>().await()
         assertEquals(0 to "[1]", page.code to page.encryptData)
         assertEquals("3", (fails { RxHttp.get(serve("""{"code":3}""")).toAwaitEncryptPageResponse<AdsConfigData>().await() } as ParseException).errorCode)

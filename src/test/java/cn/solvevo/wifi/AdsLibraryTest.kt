@@ -61,8 +61,9 @@ class AdsLibraryTest : AdTest() {
         AdsManager.loadAdsView(act, cfg("x", "c"), frame, true, cb)
         AdsManager.loadAdsV2View(act, mutableListOf(cfg("splash", "s")), null, true, cb)
         AdsManager.loadAdsView(act, cfg("banner", "b"), frame, true, cb)
+        AdsManager.loadAdsV2View(act, mutableListOf(), frame, true, cb)
         // a splash without a frame returns silently
-        assertEquals(listOf("error -998", "error -960"), cb.seen)
+        assertEquals(listOf("error -998", "error -960", "error -998"), cb.seen)
         AdsManager.loadAdsView(act, cfg("feed", "f1"), frame, true, cb)
         idle()
         assertEquals(1, frame.childCount)
@@ -71,7 +72,7 @@ class AdsLibraryTest : AdTest() {
         AdsManager.loadAdsView(act, cfg("newInterstitial", "i1"), null, true, cb)
         idle()
         find(act.window.decorView, "关闭")!!.performClick()
-        assertEquals(listOf("show f1", "render", "close f1", "show i1", "render", "close i1"), cb.seen.drop(2))
+        assertEquals(listOf("show f1", "render", "close f1", "show i1", "render", "close i1"), cb.seen.drop(3))
     }
 
     @Test
@@ -85,6 +86,10 @@ class AdsLibraryTest : AdTest() {
         assertEquals(1, frame.childCount)
         find(frame, "关闭")!!.performClick()
         assertEquals(listOf("show s1", "render", "show s3", "close s3"), cb.seen)
+        val fallback = Rec() // the first config fails: the one shown is rendered
+        AdsManager.loadAdsV2View(act, mutableListOf(cfg("splash", ""), cfg("splash", "s2")), frame, true, fallback)
+        idle()
+        assertEquals(listOf("show s2", "render"), fallback.seen)
     }
 
     @Test
@@ -145,10 +150,18 @@ class AdsLibraryTest : AdTest() {
         assertTrue(info, info.startsWith("{\"data\":\"[") && info.contains("\\\"adId\\\":\\\"log_f1\\\""))
         val reports = backend.received("api/ad/reports").single()
         assertTrue(reports, reports.contains("{\"status\":2,\"logId\":\"f1\"") && reports.contains("{\"status\":3,"))
+        // records added while a post waits for its answer (the server answers none in this block) are sent later
+        synchronized(backend) {
+            AdsLogHelper.addStateData(1, "a")
+            Thread.sleep(1000)
+            AdsLogHelper.addStateData(1, "b")
+        }
+        assertTrue(waitFor { listOf("a", "b").all { id -> backend.received("api/ad/reports").any { "\"logId\":\"$id\"" in it } } })
         AdsLogHelper.startUpdateLog(0)
+        val posts = backend.received("api/ad/reports").size
         AdsLogHelper.addStateData(1, "x")
         Thread.sleep(700)
-        assertEquals(1, backend.received("api/ad/reports").size)
+        assertEquals(posts, backend.received("api/ad/reports").size)
         assertEquals(1, backend.received("api/ad/adInfo").size)
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowScanResult
+import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /** J4 "free WiFi found" splash, J5 free-WiFi list and its connect dialogs. */
@@ -177,6 +178,8 @@ class FreeWifiTest : AppTest() {
         tap("关闭")
         click(row(a, R.id.rl_wifi_list, 0))
         assertEquals("智能连接ABCDE中", dialogText(R.id.tv_connect_title))
+        frames(0.3) { false }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10)) // one late frame passes both steps of the progress
         assertTrue(host.texts(), frames(11.0) { host.dialog() == null })
         tap("关闭")
         host.idle(1.0)

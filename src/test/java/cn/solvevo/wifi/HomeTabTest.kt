@@ -68,6 +68,16 @@ class HomeTabTest : AppTest() {
     }
 
     @Test
+    fun withNoBannerEntryTheHomeShowsAndAFinishedFunctionMovesNoBanner() {
+        val main = openMain { getAsJsonArray("wifiConfigList").forEach { it.asJsonObject.addProperty("isBanner", 0) } }
+        val b = main.home.mBind
+        assertEquals(0, b.banner.realCount)
+        assertEquals(main.getColor(R.color.HEX_FF3366FF), (b.rlBannerRoot.background as GradientDrawable).colors!![0])
+        post("wifi_config_finish", WiFiFunctionType.NETWORK_BOOST); host.idle(0.5)
+        assertEquals(0 to "网络加速", b.banner.realCount to b.rlvTabList.tiles()[0].nameText.text.toString())
+    }
+
+    @Test
     fun tileSetFollowsTheExitAndBoostSwitches() {
         val main = openMain { addProperty("isWifiExitEnabled", true) }
         assertEquals(listOf("屏幕参数", "设备参数", "电池参数", "网络测速", "密码存储", "敬请期待"),
@@ -140,7 +150,7 @@ class HomeTabTest : AppTest() {
     }
 
     @Test
-    fun speedTestEndsWithoutResultOrBroken() {
+    fun speedTestEndsWithoutResultOrBrokenAndTheNextRunKeepsItsOwnTimeout() {
         val main = openMain()
         backend.failing.add("api/speed/fail") // HTTP 500: the first invalid response is let pass, then nothing comes
         val two = speedTab(main, backend.baseUrl() + "api/speed/fail")
@@ -149,9 +159,17 @@ class HomeTabTest : AppTest() {
         assertTrue("${toasts()} ${two.mViewModel.speedTestStatus.value} ${b.tvTestSpeedValue.text}", host.until(400.0) { "未获取到测速结果!" in toasts() })
         assertEquals("开始测速" to true, b.btnSpeedTest.text.toString() to b.btnSpeedTest.isEnabled)
         MMKVConstant.wifiDownTestUrl = "http://127.0.0.1:1/none"
+        val broken = System.currentTimeMillis()
         start(two)
         assertTrue(toasts().toString(), host.until(60.0) { "测速断开，请检查网络情况!" in toasts() })
         assertEquals("重新测速" to true, b.btnSpeedTest.text.toString() to b.btnSpeedTest.isEnabled)
+        // a run started 5 s later is still running when the broken run's 20 s have passed
+        MMKVConstant.wifiDownTestUrl = backend.baseUrl() + "api/speed/down?bytes=40000000000"
+        Thread.sleep(maxOf(0, broken + 5_000 - System.currentTimeMillis()))
+        start(two)
+        Thread.sleep(maxOf(0, broken + 21_500 - System.currentTimeMillis())); host.idle(0.5)
+        assertTrue(speedStarted(main))
+        assertTrue(host.until(400.0) { opened<WifiResultActivity>() })
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.media.AudioManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.BatteryManager
+import android.provider.Settings
 import cn.solvevo.wifi.utils.NetHelper
 import com.daldero.library.ads.AdsManager
 import com.daldero.library.ads.help.AppUserAnalyzeHelper
@@ -65,6 +66,9 @@ class UserAnalyzeTest : AdTest() {
         AdsManager.checkUserState { codes += it }
         val root = DeviceStateUtils.getRootState() == 1 // a host with an su binary counts as rooted
         assertEquals(listOfNotNull(3.takeIf { root }, 5, 7, 8.takeIf { root }, 12, 13, 15), codes)
+        Settings.Secure.putInt(host.app.contentResolver, Settings.Global.ADB_ENABLED, 1) // debugging on raises state 3 once
+        repeat(2) { AdsManager.checkUserState { codes += it } }
+        assertEquals(1, codes.count { it == 3 })
         val report = AppUserAnalyzeHelper.buildReportMap()
         assertEquals(listOf(2, 2, 40, 1, listOf(0, 5)),
             listOf("batteryCharging", "batteryChargeType", "batteryPct", "isWifiConnected", "axisX").map { report[it] })

@@ -200,7 +200,7 @@ object AdsManager {
             playback?.onError(-999, "Sdk Not init", null)
             return
         }
-        if (adDatas == null) {
+        if (adDatas.isNullOrEmpty()) {
             playback?.onError(-998, "ads size Null", null)
             return
         }
@@ -221,7 +221,7 @@ object AdsManager {
                 val mSplashContainer = WeakReference(mFrameLayout)
                 if (mSplashContainer.get() != null && playback != null) {
                     // A fresh IntRef starts the splash waterfall at index 0.
-                    loadSplashAds(Ref.IntRef(), adDatas, mFrameLayout, weakReference, mSplashContainer, useCache, playback)
+                    loadSplashAds(Ref.IntRef(), adDatas, mFrameLayout, weakReference, mSplashContainer, useCache, playback, Ref.BooleanRef())
                     return
                 }
                 playback?.onError(-997, "ads sizemFrameLayout or callback is null", null)
@@ -298,7 +298,8 @@ object AdsManager {
 
     /**
      * Loads the splash configs one after another from index onward. The shared IntRef advances on
-     * each close or error, and mFullCallback gets onClose or onError only after the last. Example:
+     * each close or error, and mFullCallback gets onClose or onError only after the last; the
+     * shared rendered flag records that it has had onRenderSuccess. Example:
      * with two configs, an error on the first loads the second; an error there too makes the index
      * 2 and forwards that error.
      */
@@ -306,7 +307,8 @@ object AdsManager {
                       activity: WeakReference<Activity>,
                       mSplashContainer: WeakReference<FrameLayout>,
                       useCache: Boolean,
-                      mFullCallback: AdBaseCallback) {
+                      mFullCallback: AdBaseCallback,
+                      rendered: Ref.BooleanRef) {
         //当前要显示的广告配置
         if (index.element < adSize.size) {
             val currAds = adSize[index.element]
@@ -318,7 +320,7 @@ object AdsManager {
                     // Closing one splash also moves on to the next config, so each config is shown
                     // in turn.
                     if (++index.element < adSize.size) {
-                        loadSplashAds(index, adSize, mContainerLayout, activity, mSplashContainer, useCache, mFullCallback)
+                        loadSplashAds(index, adSize, mContainerLayout, activity, mSplashContainer, useCache, mFullCallback, rendered)
                     } else {
                         mFullCallback.onClose(adsConfigData)
                     }
@@ -333,16 +335,17 @@ object AdsManager {
                 }
 
                 override fun onRenderSuccess(containerView: AdContainer, renderCode: String?) {
-                    // Render success is forwarded only for the first config, so the outer callback
-                    // hears it at most once.
-                    if (index.element == 0) {
+                    // Render success is forwarded only for the first config that renders, so the
+                    // outer callback hears it at most once, also when earlier configs failed.
+                    if (!rendered.element) {
+                        rendered.element = true
                         mFullCallback.onRenderSuccess(containerView, renderCode)
                     }
                 }
 
                 override fun onError(code: Int?, message: String?, adsConfigData: AdsConfigData?) {
                     if (++index.element < adSize.size) {
-                        loadSplashAds(index, adSize, mContainerLayout, activity, mSplashContainer, useCache, mFullCallback)
+                        loadSplashAds(index, adSize, mContainerLayout, activity, mSplashContainer, useCache, mFullCallback, rendered)
                     } else {
                         mFullCallback.onError(code, message, adsConfigData)
                     }

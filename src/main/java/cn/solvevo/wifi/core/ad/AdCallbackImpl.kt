@@ -1,5 +1,6 @@
 package cn.solvevo.wifi.core.ad
 
+import android.util.Log
 import cn.solvevo.wifi.core.constant.MMKVConstant
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
 
@@ -18,7 +19,7 @@ open class AdCallbackImpl : AdCallback {
     }
 
     override fun onAdError(code: Int, errorMsg: String) {
-        "ad ErrCode: ${code}, ErrMsg: $errorMsg"
+        Log.e("AdCallback", "ad ErrCode: ${code}, ErrMsg: $errorMsg")
     }
 
     override fun onAdClosed(code: Int) {

@@ -450,8 +450,8 @@ class SplashAdHelper {
         override fun onAdClose() {
             adListener.onAdClosed()
             // The reference is dropped before destroy so a later showFullScreenVideo call cannot
-            // reach the destroyed ad.
-            helper.fullScreenVideoAd = null
+            // reach the destroyed ad; a newer ad cached while this one showed stays.
+            if (helper.fullScreenVideoAd === ttFullScreenVideoAd) helper.fullScreenVideoAd = null
             ttFullScreenVideoAd.mediationManager.destroy()
         }
 

@@ -202,6 +202,8 @@ class ScanFreeListActivity : BaseActivity<ScanFreeListVM, ActivityScanFreeListBi
     }
 
     private fun loadFullAds() {
+        // The container of an earlier round was shown already; this round waits for its own ad.
+        fullAdContainer = null
         mViewModel.getAdsConfig<AdsConfigData>(mViewModel.sxlAdId)?.observe(this) { configData ->
             AdsManager.loadAdsView(this, configData, null, false, object : AdBaseCallback {
 

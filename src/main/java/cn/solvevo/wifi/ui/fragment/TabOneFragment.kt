@@ -297,13 +297,13 @@ class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
         val list = mViewModel.getEnabledWifiTypes()
         mBind.banner.setDatas(list)
         // The first entry with state 0 is selected; if none has state 0, the first entry is used.
-        // The list must not be empty, because list[0] is read below.
+        // An empty list takes the colours of an entry that is not state 0.
         var firstAvailableBannerIndex = list.indexOfFirst { it.state == 0 }
         if (firstAvailableBannerIndex == -1) firstAvailableBannerIndex = 0  // 如果没有找到状态为0的下标，使用0
         mBind.rlBannerRoot.background = DrawableCreator.Builder()
             .setGradientColor(
-                getColorExt(if (list[firstAvailableBannerIndex].state == 0) R.color.HEX_FFEE1111 else R.color.HEX_FF3366FF),
-                getColorExt(if (list[firstAvailableBannerIndex].state == 0) R.color.HEX_FFFF8061 else R.color.HEX_FF6690FF)
+                getColorExt(if (list.getOrNull(firstAvailableBannerIndex)?.state == 0) R.color.HEX_FFEE1111 else R.color.HEX_FF3366FF),
+                getColorExt(if (list.getOrNull(firstAvailableBannerIndex)?.state == 0) R.color.HEX_FFFF8061 else R.color.HEX_FF6690FF)
             )
             .build()
         // The banner's item index is one higher than the data index, so data index 2 is shown with

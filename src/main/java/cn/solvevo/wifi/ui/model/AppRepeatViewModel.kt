@@ -33,9 +33,9 @@ class AppRepeatViewModel : BaseViewModel() {
                         onRequest = {
                             if (data.isNotEmpty()) ApiService.fetchAdInfo(mapOf("data" to data).toJsonStr()).tryAwait { }
                             if (AdLogUtlis.size() > 0) {
-                                ApiService.postReports(mapOf("adData" to AdLogUtlis.getAdLogs())).tryAwait { }
-                                // Logs are cleared only after the post call returns.
-                                AdLogUtlis.clear()
+                                // Logs are cleared only after the post succeeds; a failed post keeps them
+                                // for the next round.
+                                if (ApiService.postReports(mapOf("adData" to AdLogUtlis.getAdLogs())).tryAwait { } != null) AdLogUtlis.clear()
                             }
                         }
                     }

@@ -79,9 +79,8 @@ class SplashGuideViewModel : BaseViewModel() {
             }
         }
         return if (rangeList.size == 2) {
-            // The upper bound is exclusive, hence +1: "1-5" gives 1 to 5. Calls within the same
-            // millisecond share a seed and return equal values.
-            Random(System.currentTimeMillis()).nextInt(rangeList[0], rangeList[1] + 1)
+            // The upper bound is exclusive, hence +1: "1-5" gives 1 to 5.
+            Random.nextInt(rangeList[0], rangeList[1] + 1)
         } else {
             1
         }

@@ -43,7 +43,7 @@ class SplashViewModel : BaseViewModel() {
 
         val (min, max) = array
         // min must not exceed max. "80-20" makes nextInt throw IllegalArgumentException.
-        return Random(System.currentTimeMillis()).nextInt(min, max + 1)
+        return Random.nextInt(min, max + 1)
     }
 
 

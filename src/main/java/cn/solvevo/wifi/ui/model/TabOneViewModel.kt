@@ -86,6 +86,8 @@ class TabOneViewModel : BaseViewModel() {
      */
     fun nextAvailableIndex(): Int {
         val enabledTypes = getEnabledWifiTypes()
+        // With no banner entry there is nothing to move to.
+        if (enabledTypes.isEmpty()) return 0
         val start = (currentIndex + 1) % enabledTypes.size
 
         // When every entry has state 1 there is nothing to skip, so the plain next index is

@@ -12,6 +12,7 @@ import fr.bmartel.speedtest.SpeedTestSocket
 import fr.bmartel.speedtest.inter.ISpeedTestListener
 import fr.bmartel.speedtest.model.SpeedTestError
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import me.hgj.mvvmhelper.base.BaseViewModel
@@ -31,6 +32,8 @@ class TabTwoViewModel : BaseViewModel() {
     var speedProgress: MutableResult<Int> = MutableResult(5120)
 
     var peakSpeed = 0
+
+    private var speedTestJob: Job? = null
 
     /**
      * Doubles the speed, e.g. 300 becomes 600.
@@ -104,8 +107,10 @@ class TabTwoViewModel : BaseViewModel() {
         // Reset on every run so each test gets one tolerated INVALID_HTTP_RESPONSE.
         retryCount = 0
 
+        // The last run's timeout goes with it, so it cannot end this run.
+        speedTestJob?.cancel()
 // 使用协程进行异步测试
-        viewModelScope.launch (Dispatchers.Default){
+        speedTestJob = viewModelScope.launch (Dispatchers.Default){
             val speedTestClient = SpeedTestSocket()
             speedTestClient.addSpeedTestListener(object : ISpeedTestListener {
                 override fun onCompletion(report: SpeedTestReport) {

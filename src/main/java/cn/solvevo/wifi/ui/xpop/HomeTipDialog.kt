@@ -81,7 +81,7 @@ class HomeTipDialog(
 
             // The upper bound of nextInt is exclusive, so "3-8" yields 3..8; a start above the end
             // throws IllegalArgumentException.
-            return Random(System.currentTimeMillis()).nextInt(start, end + 1)
+            return Random.nextInt(start, end + 1)
         }
 
         return 1

@@ -2,6 +2,7 @@ package cn.solvevo.wifi.ui.xpop
 
 import android.animation.ValueAnimator
 import android.content.Context
+import android.view.View
 import cn.solvevo.wifi.R
 import cn.solvevo.wifi.databinding.LayoutDialogWifiConnectBinding
 import cn.solvevo.wifi.ui.adapter.WiFiConnectAdapter
@@ -15,7 +16,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
  * Connection progress popup. isFirst picks the title prefix and the step labels. showFullAds is
- * invoked when the progress value reads 66.
+ * invoked once, when the progress value reaches 66.
  */
 class WiFiConnectDialog(
     context: Context,
@@ -72,13 +73,14 @@ class WiFiConnectDialog(
         val progressAnimator = ValueAnimator.ofInt(0, 100)
         progressAnimator.setDuration(randomInt)
         // At 33 the first step gets state 2 and the second gets 1. At 66 the second gets 2 and the
-        // third gets 1. The adapter data therefore needs at least three StatusItem entries.
+        // third gets 1. The adapter data therefore needs at least three StatusItem entries. Each
+        // step runs once, on the first frame at or past its value, even when a late frame skips it.
         var last = -1
         progressAnimator.addUpdateListener { animation ->
             val value = animation.animatedValue as Int
-            if (value == last) return@addUpdateListener
+            val steps = listOf(33, 66).filter { it in last + 1..value }
             last = value
-            when (value) {
+            for (step in steps) when (step) {
                 33 -> {
                     val data = mWiFiConnectAdapter.data
                     (data[0] as StatusItem).state = 2
@@ -96,6 +98,11 @@ class WiFiConnectDialog(
             }
         }
         progressAnimator.start()
+        // Dismissed before the end, the popup leaves the window: the progress stops there.
+        addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) = progressAnimator.cancel()
+        })
 
     }
 

@@ -291,7 +291,7 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
 
         val phoneMode=  DeviceStateUtils.getPhoneMode()
         //当前手机ROOT或调试标识
-        if (userState3 == 0 && isAppRoot||isAppDebug) {
+        if (userState3 == 0 && (isAppRoot || isAppDebug)) {
             userState3 = 1
             stateCall(3)
         }
@@ -481,6 +481,7 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
         map["state14"] = userState14
         map["state15"] = userState15
         map["state16"] = userState16
+        map["state17"] = userState17
         map.toJsonStr()
         return map
     }

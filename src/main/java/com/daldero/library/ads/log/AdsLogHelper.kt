@@ -3,6 +3,7 @@ package com.daldero.library.ads.log
 import com.daldero.library.ads.data.AdsEcpmData
 import com.daldero.library.ads.data.AdsStateData
 import com.daldero.library.ads.help.AdApi
+import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -16,14 +17,15 @@ import rxhttp.onErrorReturnItem
  */
 object AdsLogHelper {
     private var updateJob: Job? = null
-    private val ecpmList: MutableList<AdsEcpmData> = mutableListOf()
-    private val stateList: MutableList<AdsStateData> = mutableListOf()
+    // Added to on any thread while the loop takes from them, so both are synchronized.
+    private val ecpmList: MutableList<AdsEcpmData> = Collections.synchronizedList(mutableListOf())
+    private val stateList: MutableList<AdsStateData> = Collections.synchronizedList(mutableListOf())
 
     /**
      * 清空广告状态请求记录
      */
-    private fun clearStateData() {
-        stateList.clear()
+    private fun clearStateData(sent: List<*>) {
+        stateList.subList(0, sent.size).clear()
     }
 
     /**
@@ -39,11 +41,13 @@ object AdsLogHelper {
     private fun takePendingEcpmJson(): String {
         // Returns "" when there is nothing pending, and reportLog skips the upload in that case.
         if (ecpmList.isEmpty()) return ""
+        val taken = ecpmList.toList()
         val result = mapOf(
-                Pair("data", ecpmList.toJsonStr())
+                Pair("data", taken.toJsonStr())
             ).toJsonStr()
-        // Records are dropped once taken, whether or not the upload that follows succeeds.
-        ecpmList.clear()
+        // Records are dropped once taken, whether or not the upload that follows succeeds. Records
+        // added meanwhile stay for the next round.
+        ecpmList.subList(0, taken.size).clear()
         return result
     }
 
@@ -52,9 +56,9 @@ object AdsLogHelper {
      */
     private fun takePendingStateMap(): Map<String, Any> {
         if (stateList.isEmpty()) return mutableMapOf()
-        // The map holds stateList itself, not a copy, so the list is cleared only after the post
-        // completes.
-        return mapOf(Pair("adData", stateList))
+        // The map holds a copy of stateList. Only the records it holds are cleared after the post
+        // completes, so records added meanwhile are sent in the next round.
+        return mapOf(Pair("adData", stateList.toList()))
     }
 
     /**
@@ -68,7 +72,7 @@ object AdsLogHelper {
         val stateMap = takePendingStateMap()
         if (stateMap.isNotEmpty()) {
             AdApi.postAdReports(stateMap).onErrorReturnItem("").await()
-            clearStateData()
+            clearStateData(stateMap.getValue("adData") as List<*>)
         }
     }
 
