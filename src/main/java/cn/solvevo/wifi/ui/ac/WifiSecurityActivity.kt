@@ -46,8 +46,8 @@ class WifiSecurityActivity :
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Converts progress to a percent of the bar's max, e.g. 500 of a max of 1000 shows
                 // 50%.
-                val p = ((progress.toFloat() / seekBar!!.max) * 100).toInt()
-                mBind.tvProgress.text = "${p}%"
+                val percent = ((progress.toFloat() / seekBar!!.max) * 100).toInt()
+                mBind.tvProgress.text = "${percent}%"
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -73,33 +73,33 @@ class WifiSecurityActivity :
                 R.mipmap.ic_wifi_item_progress_success
             )
             onBind {
-                val m = getModel<ListProgressData>()
-                val b = getBinding<LayoutItemProgressListBinding>()
-                b.stateText.text = m.text
-                b.stateText.setTextColor(getColorExt(if (m.state == 0) R.color.HEX_FFADC8FF else R.color.white))
+                val model = getModel<ListProgressData>()
+                val binding = getBinding<LayoutItemProgressListBinding>()
+                binding.stateText.text = model.text
+                binding.stateText.setTextColor(getColorExt(if (model.state == 0) R.color.HEX_FFADC8FF else R.color.white))
                 // state indexes resArr (0 waiting, 1 running, 2 done), so it must stay within
                 // 0..2.
-                b.stateIcon.setImageResource(resArr[m.state])
-                val mp = modelPosition
+                binding.stateIcon.setImageResource(resArr[model.state])
+                val position = modelPosition
                 // A running step spins for progressDuration. When the spin ends, the step is
                 // marked done and the next step is started.
-                if (m.state == 1) {
-                    val a =
-                        ObjectAnimator.ofFloat(b.stateIcon, "rotation", 0f, 360f) //定义旋转动画对象
+                if (model.state == 1) {
+                    val anim =
+                        ObjectAnimator.ofFloat(binding.stateIcon, "rotation", 0f, 360f) //定义旋转动画对象
                     AnimatorHelper.instance.startAnimator(
-                        a,
+                        anim,
                         progressDuration,
                         CycleInterpolator(1f)
                     ) {
-                        m.state = 2
+                        model.state = 2
                         // Only indices 0..3 exist, so the last step starts nothing.
-                        if (mp < 3) {
-                            val nextIndex = mp + 1
-                            val m1 = this@setup.getModel<ListProgressData>(nextIndex)
-                            m1.state = 1
+                        if (position < 3) {
+                            val nextIndex = position + 1
+                            val nextModel = this@setup.getModel<ListProgressData>(nextIndex)
+                            nextModel.state = 1
                             this@setup.notifyItemChanged(nextIndex)
                         }
-                        this@setup.notifyItemChanged(mp)
+                        this@setup.notifyItemChanged(position)
                     }
                 }
             }
@@ -118,9 +118,9 @@ class WifiSecurityActivity :
         progressDuration = randomTime / 4
         // Eleven turns over slightly longer than the four steps, so the icon swaps to success
         // after the list is done.
-        val a = ObjectAnimator.ofFloat(mBind.ivWifiSecurityUp, "rotation", 0f, 360f * 11)
+        val anim = ObjectAnimator.ofFloat(mBind.ivWifiSecurityUp, "rotation", 0f, 360f * 11)
         AnimatorHelper.instance.startAnimator(
-            a,
+            anim,
             randomTime + 200,
             LinearInterpolator()
         ) {
