@@ -125,7 +125,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 if (codeIds.isEmpty()) return@observe
                 SplashAdHelper.instance
                     .loadFullScreenVideo2(this@MainActivity, codeIds[0], object : AdCallbackImpl() {
-                        override fun onAdError(int: Int, errorMsg: String) {
+                        override fun onAdError(code: Int, errorMsg: String) {
                             // A failed load clears the stamp to 0, so it leaves no recent ad time
                             // behind.
                             mViewModel.lastAdTime = 0L

@@ -114,9 +114,9 @@ class NetworkBoostActivity :
     }
 
     override fun initObserver() {
-        mViewModel.adState.observe(this) { r ->
-            if (r != null) {
-                if (r == 0) {
+        mViewModel.adState.observe(this) { state ->
+            if (state != null) {
+                if (state == 0) {
                     // 随机总时长 5s - 7s
                     val randomLong =
                         Random(System.currentTimeMillis()).nextLong(2000L) + 5000L
@@ -124,7 +124,7 @@ class NetworkBoostActivity :
                     // 每一项的动画时长为总时长的1/4
                     mViewModel.adTime = randomLong / 4
 
-                    val objectAnimator = ObjectAnimator.ofFloat(
+                    val rotationAnimator = ObjectAnimator.ofFloat(
                         mBind.ivWifiNetwordSpeedUp,
                         "rotation",
                         0F,
@@ -133,7 +133,7 @@ class NetworkBoostActivity :
 
                     // 开始加速动画
                     AnimatorHelper.instance.startAnimator(
-                        objectAnimator,
+                        rotationAnimator,
                         randomLong + 200,
                         AccelerateDecelerateInterpolator()
                     ) {
@@ -145,7 +145,7 @@ class NetworkBoostActivity :
                     }
 
                     // The target of 1000 is taken as full progress by the percentage label.
-                    val objectAnimator2 = ObjectAnimator.ofInt(
+                    val progressAnimator = ObjectAnimator.ofInt(
                         mBind.barProgress,
                         "progress",
                         0,
@@ -155,7 +155,7 @@ class NetworkBoostActivity :
                     // which leaves room for the 300 ms success cross-fade before the result screen
                     // opens.
                     AnimatorHelper.instance.startAnimator(
-                        objectAnimator2,
+                        progressAnimator,
                         randomLong + 500,
                         DecelerateInterpolator()
                     ) {

@@ -195,13 +195,13 @@ class SignalEnhancementActivity : BaseActivity<NetworkBoostViewModel, ActivitySi
 
     fun startSignalEnhancementUp(time: Long) {
         //箭头旋转
-        val stateIconAnim = ObjectAnimator.ofFloat(
+        val arrowAnim = ObjectAnimator.ofFloat(
             mBind.ivSignalEnhancementUp,
             "rotation",
             0f, 360f * 4
         )
         AnimatorHelper.instance.startAnimator(
-            animator = stateIconAnim,
+            animator = arrowAnim,
             duration = time + 300,
             interpolator = DecelerateInterpolator()
         ) {

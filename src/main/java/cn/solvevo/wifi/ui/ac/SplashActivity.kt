@@ -333,11 +333,11 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
         AnimatorHelper.instance.startAnimator(animator, 25500L, DecelerateInterpolator()) {}
 
         mBind.barProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar?, percent: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Converts raw progress to a percentage, e.g. 500 with max 1000 gives 50.0, shown
                 // as "50%". The exact 100 value is skipped here because the full-progress paths
                 // write "100%" themselves.
-                val valueNum: Float = percent / seekBar!!.max.toFloat() * 100
+                val valueNum: Float = progress / seekBar!!.max.toFloat() * 100
                 if (valueNum != 100f) {
                     mBind.tvProgress.text = "${valueNum.toInt()}%"
                 }

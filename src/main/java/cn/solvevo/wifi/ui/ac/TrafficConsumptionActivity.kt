@@ -160,9 +160,9 @@ class TrafficConsumptionActivity :
         }
         // The bar outlasts the icon spin (duration + 250) and its 250 ms cross-fade, so the result
         // screen opens only after the success image shows.
-        val anim1 = ObjectAnimator.ofInt(mBind.barProgress, "progress", 0, 1000)
+        val progressAnim = ObjectAnimator.ofInt(mBind.barProgress, "progress", 0, 1000)
         AnimatorHelper.instance.startAnimator(
-            anim1,
+            progressAnim,
             duration + 500,
             DecelerateInterpolator()
         ) {

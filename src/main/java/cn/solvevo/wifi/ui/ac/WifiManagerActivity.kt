@@ -68,15 +68,15 @@ class WifiManagerActivity : BaseActivity<NetworkBoostViewModel, ActivityWifiMana
     }
 
     fun initList() {
-        mViewModel.getHalfScreenAdView(adTriggerType)?.observe(this) { adDelCacheList ->
-            adDelCacheList?.let { SplashAdHelper.instance.loadFullScreenVideoCache(
+        mViewModel.getHalfScreenAdView(adTriggerType)?.observe(this) { ads ->
+            ads?.let { SplashAdHelper.instance.loadFullScreenVideoCache(
                 this@WifiManagerActivity,
                 it[0],
                 object : AdCallbackImpl() {}
             ) }
         }
-        mViewModel.getSingleAdView(adTriggerType)?.observe(this) { adDelCacheList ->
-            adDelCacheList?.let { SplashAdHelper.instance.loadFeedAd2(
+        mViewModel.getSingleAdView(adTriggerType)?.observe(this) { ads ->
+            ads?.let { SplashAdHelper.instance.loadFeedAd2(
                 this@WifiManagerActivity,
                 it[0],
                 object : AdCallbackImpl() {}
