@@ -118,8 +118,7 @@ class BackgroundADActivity : BaseActivity<BackgroundADViewModel, ActivitySplashB
     }
 
     override fun initImmersionBar() {
-        val b = ImmersionBar.with(this, false)
-        b.init()
+        ImmersionBar.with(this, false).init()
     }
 
     companion object {

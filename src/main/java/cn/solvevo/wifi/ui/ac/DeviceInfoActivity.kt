@@ -85,7 +85,7 @@ class DeviceInfoActivity : BaseActivity<NetworkBoostViewModel, ActivityDeviceInf
                 MobItemData("手机型号", DeviceUtils.getModel().toString()),
                 MobItemData("手机网络信号", NetworkUtils.getNetworkType().toString()),
                 MobItemData("系统类型", if (isHarmonyOs(this)) "鸿蒙" else "安卓"),
-                MobItemData("系统版本", getSystemVersion().toString()),
+                MobItemData("系统版本", getSystemVersion()),
                 MobItemData("是否Root", DeviceUtils.isDeviceRooted().toString()),
             )
         )

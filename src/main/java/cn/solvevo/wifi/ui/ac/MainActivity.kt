@@ -18,7 +18,6 @@ import app.wifi.config.AppConfig
 import app.wifi.config.TrackingEvents
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -82,7 +81,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
         // 绑定 TabLayout 和 ViewPager2
         val tabLayout = mBind.tlLayout
-        tabLayout.setTabData(AppConfig.menuItems as ArrayList<CustomTabEntity>)
+        tabLayout.setTabData(AppConfig.menuItems)
         tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabReselect(position: Int) {}
 
@@ -93,9 +92,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                     2 -> reportEvent(TrackingEvents.clickPowerSaving)
                     3 -> reportEvent(TrackingEvents.clickMyProfile)
                 }
-                val currentPos = mViewModel.pageIndex
                 // Reselecting the current tab neither moves the pager nor requests an ad.
-                if (currentPos != position) {
+                if (mViewModel.pageIndex != position) {
                     mViewModel.pageIndex = position
                     viewPager.setCurrentItem(position, false)
                     loadScreenAd()
@@ -174,8 +172,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     override fun onBackPressed() {
         // While the tip dialog can be shown, every back press opens it and the double-press exit
         // is never reached.
-        val showed = showBackHomeTip()
-        if (!showed) {
+        if (!showBackHomeTip()) {
             val currentTimestamp = System.currentTimeMillis()
             //两次返回间隔小于2000毫秒则退出，否则toast提醒
             if (currentTimestamp - lastBackPressTime < backPressInterval) {

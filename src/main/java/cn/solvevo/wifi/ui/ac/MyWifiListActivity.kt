@@ -51,8 +51,7 @@ class MyWifiListActivity : BaseActivity<BaseViewModel, ActivityMyWifiListBinding
             // Every row's button opens the system Wi-Fi settings screen, not the network in that
             // row.
             onClick(R.id.btn_submit) {
-                val i = Intent(Settings.ACTION_WIFI_SETTINGS)
-                startActivity(i)
+                startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
             }
             onBind {
                 // The binding is cached on the holder, so a recycled row reuses it instead of

@@ -169,11 +169,10 @@ class NetworkBoostActivity :
                     }
 
                     // 设置此时列表的第一个item为准备中
-                    val rv = mBind.rlvProgressList
                     // Only row 0 is started here. onBind animates any row in state 1, and each
                     // row's end callback moves the next row to 1, so the four rows run one after
                     // another.
-                    rv.bindingAdapter.getModel<ListProgressData>(0).state = 1
+                    mBind.rlvProgressList.bindingAdapter.getModel<ListProgressData>(0).state = 1
                     mBind.rlvProgressList.bindingAdapter.notifyItemChanged(0)
                 }
             }
@@ -196,8 +195,7 @@ class NetworkBoostActivity :
     }
 
     private fun setupProgressList() {
-        val rv = mBind.rlvProgressList
-        rv.vertical().setup {
+        mBind.rlvProgressList.vertical().setup {
             addType<ListProgressData>(R.layout.layout_item_progress_list)
 
             val pIcon = listOf(

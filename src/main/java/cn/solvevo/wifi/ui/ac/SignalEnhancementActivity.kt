@@ -64,14 +64,12 @@ class SignalEnhancementActivity : BaseActivity<NetworkBoostViewModel, ActivitySi
 
         again = intent.getBooleanExtra("again", false)
 
-        val halfScreenAdView = mViewModel.getHalfScreenAdView(adTriggerType)
-        halfScreenAdView?.observe(this) { adData ->
+        mViewModel.getHalfScreenAdView(adTriggerType)?.observe(this) { adData ->
             adData?.let { SplashAdHelper.instance.loadFullScreenVideoCache(this, it[0], object : AdCallbackImpl() {
 
             }) }
         }
-        val singleAdView = mViewModel.getSingleAdView(adTriggerType)
-        singleAdView?.observe(this) { adData ->
+        mViewModel.getSingleAdView(adTriggerType)?.observe(this) { adData ->
             adData?.let { SplashAdHelper.instance.loadFeedAd2(this, it[0], object : AdCallbackImpl() {
 
             }) }
@@ -179,7 +177,7 @@ class SignalEnhancementActivity : BaseActivity<NetworkBoostViewModel, ActivitySi
         ) {
             WifiResultActivity.startActivity(
                 type = WiFiFunctionType.SIGNAL_ENHANCEMENT,
-                adTriggerType = intent.getSerializableExtra("adTriggerType") as AdTriggerType,
+                adTriggerType = adTriggerType,
                 again = again
             )
             finish()

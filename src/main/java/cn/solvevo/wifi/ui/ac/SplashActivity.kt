@@ -145,8 +145,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
 
         reportEvent(TrackingEvents.exposureStartPage)
         if (MMKVConstant.wifiADRID.isEmpty()) {
-            val adId = DeviceUtils.getUniqueDeviceId()
-            MMKVConstant.wifiADRID = adId
+            MMKVConstant.wifiADRID = DeviceUtils.getUniqueDeviceId()
         }
         CsjAdInitializer.initCsjAd(this)
         NetHelper.instanceLazy.initApi()

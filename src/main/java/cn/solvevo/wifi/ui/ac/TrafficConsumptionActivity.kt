@@ -168,7 +168,7 @@ class TrafficConsumptionActivity :
         ) {
             WifiResultActivity.startActivity(
                 type = WiFiFunctionType.TRAFFIC_CONSUMPTION,
-                adTriggerType = intent.getSerializableExtra("adTriggerType") as AdTriggerType
+                adTriggerType = adTriggerType
             )
             finish()
         }

@@ -170,7 +170,7 @@ class WalletSecurityActivity : BaseActivity<NetworkBoostViewModel, ActivityWalle
             interpolator = DecelerateInterpolator(), callback = {
                 WifiResultActivity.startActivity(
                     type = WiFiFunctionType.WALLET_SECURITY,
-                    adTriggerType = intent.getSerializableExtra("adTriggerType") as AdTriggerType
+                    adTriggerType = adTriggerType
                 )
                 finish()
             })

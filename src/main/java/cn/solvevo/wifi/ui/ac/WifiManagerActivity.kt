@@ -141,7 +141,7 @@ class WifiManagerActivity : BaseActivity<NetworkBoostViewModel, ActivityWifiMana
             ) {
                 WifiResultActivity.startActivity(
                     type = WiFiFunctionType.WIFI_MANAGER,
-                    adTriggerType = intent.getSerializableExtra("adTriggerType") as AdTriggerType
+                    adTriggerType = adTriggerType
                 )
                 finish()
             }

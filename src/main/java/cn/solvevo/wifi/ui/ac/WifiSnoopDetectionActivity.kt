@@ -186,10 +186,9 @@ class WifiSnoopDetectionActivity :
         // every row shows success. finish() keeps this screen out of the back stack.
         AnimatorHelper.instance
             .startAnimator(anim, totalTime + 500, DecelerateInterpolator(), callback = {
-                val type = WiFiFunctionType.WIFI_SNOOP_DETECTION
                 WifiResultActivity.startActivity(
-                    type = type,
-                    adTriggerType = intent.getSerializableExtra("adTriggerType") as AdTriggerType,
+                    type = WiFiFunctionType.WIFI_SNOOP_DETECTION,
+                    adTriggerType = getAdTriggerType(),
                     again = again
                 )
                 finish()
@@ -198,8 +197,7 @@ class WifiSnoopDetectionActivity :
 
 
     override fun onResume() {
-        val bar = ImmersionBar.with(this, false)
-        bar.titleBarMarginTop(mBind.titleBar).init()
+        ImmersionBar.with(this, false).titleBarMarginTop(mBind.titleBar).init()
         super.onResume()
     }
 
