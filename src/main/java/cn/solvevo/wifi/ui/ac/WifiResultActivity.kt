@@ -81,24 +81,24 @@ class WifiResultActivity : BaseActivity<WifiResultViewModel, ActivityWifiResultB
             }
 
             when (type.code) {
-                1 -> {
+                WiFiFunctionType.NETWORK_BOOST.code -> {
                     // The next function is started with again = true so its result page will not
                     // offer another follow-up. Code 3 and unlisted codes do nothing here.
                     reportEvent(TrackingEvents.wifiResultClickType1); NetworkBoostActivity.startActivity(adTriggerType = mViewModel.adTriggerType, again = true)
                     finish()
                 }
 
-                2 -> {
+                WiFiFunctionType.SIGNAL_ENHANCEMENT.code -> {
                     reportEvent(TrackingEvents.wifiResultClickType2); SignalEnhancementActivity.startActivity(adTriggerType = mViewModel.adTriggerType, again = true)
                     finish()
                 }
 
-                4 -> {
+                WiFiFunctionType.NETWORK_NODE_STRENGTHENING.code -> {
                     reportEvent(TrackingEvents.wifiResultClickType4); NetworkNodeActivity.startActivity(adTriggerType = mViewModel.adTriggerType, again = true)
                     finish()
                 }
 
-                5 -> {
+                WiFiFunctionType.WIFI_SNOOP_DETECTION.code -> {
                     reportEvent(TrackingEvents.wifiResultClickType5); WifiSnoopDetectionActivity.startActivity(adTriggerType = mViewModel.adTriggerType, again = true)
                     finish()
                 }
@@ -125,19 +125,19 @@ class WifiResultActivity : BaseActivity<WifiResultViewModel, ActivityWifiResultB
         mBind.rlResultType.visible()
 
         when (type.code) {
-            1 -> {
+            WiFiFunctionType.NETWORK_BOOST.code -> {
                 reportEvent(TrackingEvents.wifiResultShowType1)
             }
 
-            2 -> {
+            WiFiFunctionType.SIGNAL_ENHANCEMENT.code -> {
                 reportEvent(TrackingEvents.wifiResultShowType2)
             }
 
-            4 -> {
+            WiFiFunctionType.NETWORK_NODE_STRENGTHENING.code -> {
                 reportEvent(TrackingEvents.wifiResultShowType4)
             }
 
-            5 -> {
+            WiFiFunctionType.WIFI_SNOOP_DETECTION.code -> {
                 reportEvent(TrackingEvents.wifiResultShowType5)
             }
         }
