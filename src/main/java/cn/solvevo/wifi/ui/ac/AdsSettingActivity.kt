@@ -50,10 +50,10 @@ class AdsSettingActivity : BaseActivity<BackgroundADViewModel, ActivitySettingAd
         super.onResume()
         // The bar styling is reapplied on every resume, so it comes back after returning from
         // another screen.
-        val b = ImmersionBar.with(this, false)
-        b.titleBar(mBind.titleBar)
-        b.statusBarDarkFont(true)
-        b.init()
+        val bar = ImmersionBar.with(this, false)
+        bar.titleBar(mBind.titleBar)
+        bar.statusBarDarkFont(true)
+        bar.init()
     }
 
     companion object {

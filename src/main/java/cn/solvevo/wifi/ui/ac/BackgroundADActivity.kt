@@ -87,13 +87,13 @@ class BackgroundADActivity : BaseActivity<BackgroundADViewModel, ActivitySplashB
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 val current = progress.toFloat()
                 val total = seekBar?.max!!.toFloat()
-                val p = (current / total) * 100
+                val percent = (current / total) * 100
                 // At exactly 100 the label is left alone, because onEcpmSaved writes "100%"
                 // itself. With a max of 1000, progress 999 shows 99%, since 99.9 is truncated.
-                if (p == 100F) {
+                if (percent == 100F) {
                     return
                 }
-                mBind.tvProgress.text = "${p.toInt()}%"
+                mBind.tvProgress.text = "${percent.toInt()}%"
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {

@@ -98,14 +98,14 @@ class NetworkBoostActivity :
             loadFullScreenVideo()
         }
 
-        mViewModel.getSingleAdView(adTriggerType)?.observe(this) { r ->
-            r?.let { SplashAdHelper.instance.loadFeedAd2(this, it[0], object : AdCallbackImpl() {}) }
+        mViewModel.getSingleAdView(adTriggerType)?.observe(this) { ads ->
+            ads?.let { SplashAdHelper.instance.loadFeedAd2(this, it[0], object : AdCallbackImpl() {}) }
         }
     }
 
     fun loadFullScreenVideo() {
-        mViewModel.getHalfScreenAdView(adTriggerType)?.observe(this) { r ->
-            r?.let { SplashAdHelper.instance.loadFullScreenVideoCache(this, it[0], object : AdCallbackImpl() {}) }
+        mViewModel.getHalfScreenAdView(adTriggerType)?.observe(this) { ads ->
+            ads?.let { SplashAdHelper.instance.loadFullScreenVideoCache(this, it[0], object : AdCallbackImpl() {}) }
         }
     }
 

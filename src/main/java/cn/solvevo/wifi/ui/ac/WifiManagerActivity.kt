@@ -174,9 +174,9 @@ class WifiManagerActivity : BaseActivity<NetworkBoostViewModel, ActivityWifiMana
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // The bar runs from 0 to 1000, so a progress of 500 shows as 50%.
-        val p: Int = ((progress.toFloat() / seekBar?.max!!) * 100).toInt()
+        val percent: Int = ((progress.toFloat() / seekBar?.max!!) * 100).toInt()
         //更新进度
-        mBind.tvProgress.text = "${p}%"
+        mBind.tvProgress.text = "${percent}%"
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
