@@ -205,34 +205,34 @@ class NetworkBoostActivity :
             )
 
             onBind {
-                val mData = getModel<ListProgressData>()
-                val mBinding = getBinding<LayoutItemProgressListBinding>()
+                val model = getModel<ListProgressData>()
+                val binding = getBinding<LayoutItemProgressListBinding>()
                 val position = modelPosition
 
                 // When again is set, every row carries the deep-boost tag.
                 if (again) {
-                    mBinding.progressTag.visible()
-                    mBinding.progressTag.text = "深度加速"
+                    binding.progressTag.visible()
+                    binding.progressTag.text = "深度加速"
                 } else {
-                    mBinding.progressTag.gone()
+                    binding.progressTag.gone()
                 }
 
-                mBinding.stateText.text = mData.text
+                binding.stateText.text = model.text
                 // Rows that have not started (state 0) use the pale color, and all others use
                 // white.
-                mBinding.stateText.setTextColor(
-                    getColorExt(if (mData.state == 0)
+                binding.stateText.setTextColor(
+                    getColorExt(if (model.state == 0)
                         R.color.HEX_FFADC8FF
                     else
                         R.color.white)
                 )
                 // pIcon has three entries, so state must stay within 0 to 2.
-                mBinding.stateIcon.setImageResource(pIcon[mData.state])
+                binding.stateIcon.setImageResource(pIcon[model.state])
 
-                if (mData.state == 1) {
+                if (model.state == 1) {
                     // 启动动画
                     val objectAnimator =
-                        ObjectAnimator.ofFloat(mBinding.stateIcon, "rotation", 0F, 360F)
+                        ObjectAnimator.ofFloat(binding.stateIcon, "rotation", 0F, 360F)
                     AnimatorHelper.instance.startAnimator(
                         objectAnimator,
                         mViewModel.adTime,
@@ -240,7 +240,7 @@ class NetworkBoostActivity :
                     ) {
                         // The state becomes 2 before the rebind, so the row shows the success icon
                         // and does not restart its animation.
-                        mData.state = 2
+                        model.state = 2
                         // 列表共4项，最大下标为3
                         if (position < 3) {
                             val nextData = this@setup.getModel<ListProgressData>(position + 1)
