@@ -108,24 +108,24 @@ class SignalEnhancementActivity : BaseActivity<NetworkBoostViewModel, ActivitySi
             )
             onBind {
                 val model = getModel<ListProgressData>()
-                val binder = getBinding<LayoutItemProgressListBinding>()
+                val binding = getBinding<LayoutItemProgressListBinding>()
                 if (again) {
-                    binder.progressTag.visible()
-                    binder.progressTag.text = "智能加强"
+                    binding.progressTag.visible()
+                    binding.progressTag.text = "智能加强"
                 } else {
-                    binder.progressTag.gone()
+                    binding.progressTag.gone()
                 }
-                binder.stateText.text = model.text
-                binder.stateText.setTextColor(getColorExt(if (model.state == 0) R.color.HEX_FFADC8FF else R.color.white))
+                binding.stateText.text = model.text
+                binding.stateText.setTextColor(getColorExt(if (model.state == 0) R.color.HEX_FFADC8FF else R.color.white))
                 // The state is used as an index into resId. 0 is pending, 1 is running and 2 is
                 // done, so any other value throws.
-                binder.stateIcon.setImageResource(resId[model.state])
+                binding.stateIcon.setImageResource(resId[model.state])
                 // The position is captured at bind time so that the end callback advances the step
                 // that started the animation.
                 val layoutBindingPosition = modelPosition
                 if (model.state == 1) {
                     val stateIconAnim = ObjectAnimator.ofFloat(
-                        binder.stateIcon,
+                        binding.stateIcon,
                         "rotation",
                         0f, 360f
                     )
