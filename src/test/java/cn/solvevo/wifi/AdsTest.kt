@@ -5,7 +5,7 @@ import android.os.Looper
 import android.widget.FrameLayout
 import cn.solvevo.wifi.core.ad.AdCallbackImpl
 import cn.solvevo.wifi.core.ad.AdLogData
-import cn.solvevo.wifi.core.ad.AdLogUtlis
+import cn.solvevo.wifi.core.ad.AdLogUtils
 import cn.solvevo.wifi.core.ad.SplashAdHelper
 import cn.solvevo.wifi.core.constant.MMKVConstant
 import cn.solvevo.wifi.data.AppAdContentData
@@ -37,7 +37,7 @@ abstract class AdTest : AppTest() {
             setClickCount(0); setScrolled(false); setEnableStates()
         }
         AdsLogHelper.startUpdateLog(0)
-        AdLogUtlis.clear()
+        AdLogUtils.clear()
         MMKVConstant.run { adTempInfo = ""; firstApp = true; pollingTime = 30_000 }
     }
 
@@ -72,7 +72,7 @@ class AdsTest : AdTest() {
         assertEquals(1, backend.received("api/ad/reports").size)
         assertEquals(1, backend.received("api/ad/adInfo").size)
         assertEquals("", MMKVConstant.adTempInfo)
-        assertEquals(0, AdLogUtlis.size())
+        assertEquals(0, AdLogUtils.size())
     }
 
     @Test
@@ -85,15 +85,15 @@ class AdsTest : AdTest() {
         val cb = object : AdCallbackImpl() { override fun onAdClosed(code: Int) { closed++ } }
         h.loadFullScreenVideo2(act, ad("auto_single", "v1"), cb)
         idle()
-        assertEquals(listOf(AdLogData("log_v1", 2, "")), AdLogUtlis.getAdLogs())
+        assertEquals(listOf(AdLogData("log_v1", 2, "")), AdLogUtils.getAdLogs())
         find(act.window.decorView, "关闭")!!.performClick()
         h.loadFullScreenVideoCache(act, ad("auto_half_screen", "v2"), cb)
         assertFalse(h.showFullScreenVideo(act))
         idle()
         assertTrue(cached > 0)
-        assertEquals(1, AdLogUtlis.size())
+        assertEquals(1, AdLogUtils.size())
         assertTrue(h.showFullScreenVideo(act))
-        assertEquals(AdLogData("log_v2", 2, ""), AdLogUtlis.getAdLogs().last())
+        assertEquals(AdLogData("log_v2", 2, ""), AdLogUtils.getAdLogs().last())
         assertTrue(MMKVConstant.adTempInfo.contains("auto_half_screen"))
         find(act.window.decorView, "关闭")!!.performClick()
         assertEquals(2, closed)
@@ -111,7 +111,7 @@ class AdsTest : AdTest() {
         h.loadFeedAd2(act, ad("flow_single", ""), cb)
         idle()
         assertEquals(listOf(40006), errors)
-        assertEquals(listOf(AdLogData("log_", 3, "40006=empty code id")), AdLogUtlis.getAdLogs())
+        assertEquals(listOf(AdLogData("log_", 3, "40006=empty code id")), AdLogUtils.getAdLogs())
         assertFalse(h.showFeedAd(act, frame, cb))
         h.loadFeedAd2(act, ad("flow_single", "f1"), cb)
         idle()
@@ -119,7 +119,7 @@ class AdsTest : AdTest() {
         assertTrue(h.showFeedAd(act, frame, cb))
         idle()
         assertEquals(1, frame.childCount)
-        assertEquals(AdLogData("log_f1", 2, ""), AdLogUtlis.getAdLogs().last())
+        assertEquals(AdLogData("log_f1", 2, ""), AdLogUtils.getAdLogs().last())
         assertTrue(MMKVConstant.adTempInfo.contains("flow_single"))
     }
 

@@ -66,7 +66,7 @@ class SplashAdHelper {
     class FullScreenVideoLoader(private val adListener: AdCallback, private val adContent: AppAdContentData, private val activity: Activity) : TTAdNative.FullScreenVideoAdListener {
         override fun onError(code: Int, message: String) {
             adListener.onAdError(code, message)
-            AdLogUtlis.add(AdLogData(adContent.adLogId, AdLogStatus.AD_ERROR.value, code.toString() + "=" + message))
+            AdLogUtils.add(AdLogData(adContent.adLogId, AdLogStatus.AD_ERROR.value, code.toString() + "=" + message))
         }
 
         /**
@@ -98,7 +98,7 @@ class SplashAdHelper {
         private val ttFullScreenVideoAd: TTFullScreenVideoAd
     ) : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
         override fun onAdShow() {
-            AdLogUtlis.add(AdLogData(adContent.adLogId, AdLogStatus.AD_SHOW.value, ""))
+            AdLogUtils.add(AdLogData(adContent.adLogId, AdLogStatus.AD_SHOW.value, ""))
 
             adListener.onAdEcpmReceived(
                 adContent.adKey,
@@ -108,7 +108,7 @@ class SplashAdHelper {
 
         override fun onAdVideoBarClick() {
             adListener.onAdClicked()
-            AdLogUtlis.add(AdLogData(adContent.adLogId, AdLogStatus.AD_CLICK.value, ""))
+            AdLogUtils.add(AdLogData(adContent.adLogId, AdLogStatus.AD_CLICK.value, ""))
         }
 
         override fun onAdClose() {
@@ -136,7 +136,7 @@ class SplashAdHelper {
         val listener = object : TTAdNative.CSJSplashAdListener {
             override fun onSplashLoadFail(p0: CSJAdError) {
                 adListener.onAdError(p0.code, p0.msg)
-                AdLogUtlis.add(AdLogData(adContent.adLogId, AdLogStatus.AD_ERROR.value, p0.code.toString() + "=" + p0.msg))
+                AdLogUtils.add(AdLogData(adContent.adLogId, AdLogStatus.AD_ERROR.value, p0.code.toString() + "=" + p0.msg))
             }
 
             // The interaction listener is attached and the view added only after render succeeds;
@@ -148,7 +148,7 @@ class SplashAdHelper {
             // Load failure and render failure both end in onAdError, so callers see one error
             // path.
             override fun onSplashRenderFail(p0: CSJSplashAd, p1: CSJAdError) {
-                AdLogUtlis.add(AdLogData(adContent.adLogId, AdLogStatus.AD_ERROR.value, p1.code.toString() + "=" + p1.msg))
+                AdLogUtils.add(AdLogData(adContent.adLogId, AdLogStatus.AD_ERROR.value, p1.code.toString() + "=" + p1.msg))
                 adListener.onAdError(p1.code, p1.msg)
             }
 
@@ -176,7 +176,7 @@ class SplashAdHelper {
     class SplashInteractionListener(private val adListener: AdCallback, private val adContent: AppAdContentData) : CSJSplashAd.SplashAdListener {
         override fun onSplashAdClick(p0: CSJSplashAd) {
             adListener.onAdClicked()
-            AdLogUtlis.add(AdLogData(adContent.adLogId, AdLogStatus.AD_CLICK.value, ""))
+            AdLogUtils.add(AdLogData(adContent.adLogId, AdLogStatus.AD_CLICK.value, ""))
         }
 
         /**
@@ -196,7 +196,7 @@ class SplashAdHelper {
             adListener.onAdShow(ecpm.ecpm)
             adListener.onAdEcpmReceived(adContent.adKey, ecpm)
 
-            AdLogUtlis.add(AdLogData(adContent.adLogId, AdLogStatus.AD_SHOW.value, ""))
+            AdLogUtils.add(AdLogData(adContent.adLogId, AdLogStatus.AD_SHOW.value, ""))
 
         }
     }
@@ -246,7 +246,7 @@ class SplashAdHelper {
             override fun onError(p0: Int, p1: String) {
                 clear()
                 adListener.onAdError(p0, p1)
-                AdLogUtlis.add(AdLogData(adContent.adLogId, AdLogStatus.AD_ERROR.value, p0.toString() + "=" + p1))
+                AdLogUtils.add(AdLogData(adContent.adLogId, AdLogStatus.AD_ERROR.value, p0.toString() + "=" + p1))
             }
 
             override fun onFeedAdLoad(p0: List<TTFeedAd>) {
@@ -263,7 +263,7 @@ class SplashAdHelper {
                 } else {
                     clear()
                     adListener.onAdError(-999, "draw load success, but list is null")
-                    AdLogUtlis.add(AdLogData(adContent.adLogId, AdLogStatus.AD_ERROR.value, "-999=draw load success, but list is null"))
+                    AdLogUtils.add(AdLogData(adContent.adLogId, AdLogStatus.AD_ERROR.value, "-999=draw load success, but list is null"))
                 }
 
             }
@@ -320,7 +320,7 @@ class SplashAdHelper {
             adListener.onAdClicked()
 
             helper.adContent?.let {
-                AdLogUtlis.add(AdLogData(it.adLogId, AdLogStatus.AD_CLICK.value, ""))
+                AdLogUtils.add(AdLogData(it.adLogId, AdLogStatus.AD_CLICK.value, ""))
             }
         }
 
@@ -329,7 +329,7 @@ class SplashAdHelper {
             // clear() or a new load they are dropped silently.
             helper.adContent?.let {
                 adListener.onAdEcpmReceived(it.adKey, feedMediationManager.showEcpm)
-                AdLogUtlis.add(AdLogData(it.adLogId, AdLogStatus.AD_SHOW.value, ""))
+                AdLogUtils.add(AdLogData(it.adLogId, AdLogStatus.AD_SHOW.value, ""))
             }
         }
 
@@ -341,7 +341,7 @@ class SplashAdHelper {
             adListener.onAdError(p2, p1)
 
             content?.let {
-                AdLogUtlis.add(AdLogData(it.adLogId, AdLogStatus.AD_ERROR.value, p2.toString() + "=" + p1))
+                AdLogUtils.add(AdLogData(it.adLogId, AdLogStatus.AD_ERROR.value, p2.toString() + "=" + p1))
             }
 
         }
@@ -402,7 +402,7 @@ class SplashAdHelper {
     ) : TTAdNative.FullScreenVideoAdListener {
         override fun onError(code: Int, message: String) {
             adListener.onAdError(code, message)
-            AdLogUtlis.add(AdLogData(adContent.adLogId, AdLogStatus.AD_ERROR.value, code.toString() + "=" + message))
+            AdLogUtils.add(AdLogData(adContent.adLogId, AdLogStatus.AD_ERROR.value, code.toString() + "=" + message))
         }
 
         override fun onFullScreenVideoAdLoad(ttFullScreenVideoAd: TTFullScreenVideoAd) {
@@ -434,7 +434,7 @@ class SplashAdHelper {
         private val helper: SplashAdHelper
     ) : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
         override fun onAdShow() {
-            AdLogUtlis.add(AdLogData(adContent.adLogId, AdLogStatus.AD_SHOW.value, ""))
+            AdLogUtils.add(AdLogData(adContent.adLogId, AdLogStatus.AD_SHOW.value, ""))
 
             adListener.onAdEcpmReceived(
                 adContent.adKey,
@@ -444,7 +444,7 @@ class SplashAdHelper {
 
         override fun onAdVideoBarClick() {
             adListener.onAdClicked()
-            AdLogUtlis.add(AdLogData(adContent.adLogId, AdLogStatus.AD_CLICK.value, ""))
+            AdLogUtils.add(AdLogData(adContent.adLogId, AdLogStatus.AD_CLICK.value, ""))
         }
 
         override fun onAdClose() {

@@ -2,7 +2,7 @@ package cn.solvevo.wifi.ui.model
 
 import androidx.lifecycle.viewModelScope
 import app.api.ApiService
-import cn.solvevo.wifi.core.ad.AdLogUtlis
+import cn.solvevo.wifi.core.ad.AdLogUtils
 import cn.solvevo.wifi.core.constant.MMKVConstant
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -28,14 +28,14 @@ class AppRepeatViewModel : BaseViewModel() {
                 //获取上报广告
                 val data = MMKVConstant.popAdTempInfo()
                 // No request is made when both the popped data and the log queue are empty.
-                if (data.isNotEmpty() || AdLogUtlis.size() > 0) {
+                if (data.isNotEmpty() || AdLogUtils.size() > 0) {
                     rxHttpRequest {
                         onRequest = {
                             if (data.isNotEmpty()) ApiService.fetchAdInfo(mapOf("data" to data).toJsonStr()).tryAwait { }
-                            if (AdLogUtlis.size() > 0) {
+                            if (AdLogUtils.size() > 0) {
                                 // Logs are cleared only after the post succeeds; a failed post keeps them
                                 // for the next round.
-                                if (ApiService.postReports(mapOf("adData" to AdLogUtlis.getAdLogs())).tryAwait { } != null) AdLogUtlis.clear()
+                                if (ApiService.postReports(mapOf("adData" to AdLogUtils.getAdLogs())).tryAwait { } != null) AdLogUtils.clear()
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package cn.solvevo.wifi.core.ad
 
-object AdLogUtlis {
+object AdLogUtils {
 
     private val mAdLogList by lazy { mutableListOf<AdLogData>() }
 
