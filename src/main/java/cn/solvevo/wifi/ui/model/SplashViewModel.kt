@@ -31,11 +31,11 @@ class SplashViewModel : BaseViewModel() {
     // 按 "-" 分割出两个整数，在该区间内（含两端）随机取值；格式不符时返回 1
     fun randomInRange(s: String): Int {
 
-        val tmpSplit = s.split("-")
+        val parts = s.split("-")
         val array = ArrayList<Int>()
-        for (item in tmpSplit) {
-            val tmp = item.toIntOrNull() ?: continue
-            array.add(tmp)
+        for (item in parts) {
+            val value = item.toIntOrNull() ?: continue
+            array.add(value)
         }
         if (array.size != 2) {
             return 1
@@ -176,45 +176,38 @@ class SplashViewModel : BaseViewModel() {
                 // The template must hold one conversion that accepts an Int. With "%d%%" and 37
                 // this gives "37%". A mismatched conversion throws
                 // IllegalFormatConversionException.
-                val tmpContent = String.format(configData.xRateTemplate, nowRate)
-                configData.xRateText = tmpContent
+                configData.xRateText = String.format(configData.xRateTemplate, nowRate)
             }
             // rate
             if (configData.rateRange.isNotEmpty()) {
                 // One draw feeds both the main and panel text, so the two show the same number.
                 val nowRate = randomInRange(configData.rateRange)
                 run {
-                    val tmpContent = String.format(configData.rateTemplate, nowRate)
-                    configData.rateText = tmpContent
-                    val tmpContent2 = String.format(configData.ratePanelTemplate, nowRate)
-                    configData.ratePanelText = tmpContent2
+                    configData.rateText = String.format(configData.rateTemplate, nowRate)
+                    configData.ratePanelText = String.format(configData.ratePanelTemplate, nowRate)
                 }
             }
             // X_limiteRate
             if (configData.xLimitRateRange.isNotEmpty()) {
                 val nowRate = randomInRange(configData.xLimitRateRange)
-                val tmpContent = String.format(configData.xLimitRateTemplate, nowRate)
-                configData.xLimitRateText = tmpContent
+                configData.xLimitRateText = String.format(configData.xLimitRateTemplate, nowRate)
             }
             // limiteRate
             if (configData.limitRateRange.isNotEmpty()) {
-                val nowLimiteRate = randomInRange(configData.limitRateRange)
+                val nowLimitRate = randomInRange(configData.limitRateRange)
                 run {
-                    val tmpContent = String.format(configData.limitRateTemplate, nowLimiteRate)
-                    configData.limitRateText = tmpContent
-                    val tmpContent2 = String.format(configData.limitRatePanelTemplate, nowLimiteRate)
-                    configData.limitRatePanelText = tmpContent2
+                    configData.limitRateText = String.format(configData.limitRateTemplate, nowLimitRate)
+                    configData.limitRatePanelText = String.format(configData.limitRatePanelTemplate, nowLimitRate)
                 }
             }
         }
 
         // 读取本地保存的 WiFi 类型数据
-        var wifiMapData2 = if (MMKVConstant.wifiTypeConfig.isEmpty()) {
+        val wifiTypeMap = if (MMKVConstant.wifiTypeConfig.isEmpty()) {
             // 初始化一份
-            val initMap = WiFiFunctionType.values().associateWith {
+            WiFiFunctionType.values().associateWith {
                 AppWifiTypeData(it.code, null, 0L, 0)
             }
-            initMap
         } else {
             // Throws if the stored JSON parses to null.
             GsonUtils.fromJson<Map<WiFiFunctionType, AppWifiTypeData>>(
@@ -223,9 +216,9 @@ class SplashViewModel : BaseViewModel() {
             )!!
         }
 
-        // Only the keys change. The values are the same objects as in wifiMapData2, so the edits
+        // Only the keys change. The values are the same objects as in wifiTypeMap, so the edits
         // below are what gets saved at the end.
-        val wifiMapData = wifiMapData2
+        val wifiMapData = wifiTypeMap
             .entries.associate { (key, value) ->
                 key.code to value
             }
@@ -235,17 +228,17 @@ class SplashViewModel : BaseViewModel() {
         // 拼接对应的数据
         wifiList.forEach {
             // Config entries whose type has no stored entry are dropped.
-            val wifiTypeData2 = wifiMapData[it.type]
-            if (wifiTypeData2 != null) {
+            val wifiTypeData = wifiMapData[it.type]
+            if (wifiTypeData != null) {
                 // 检测时间戳，如果超过时间也会归零
-                if (wifiTypeData2.state == 1 && nowDate - wifiTypeData2.lastTime >= 7200_000) {
-                    wifiTypeData2.state = 0
-                    wifiTypeData2.lastTime = 0
+                if (wifiTypeData.state == 1 && nowDate - wifiTypeData.lastTime >= 7200_000) {
+                    wifiTypeData.state = 0
+                    wifiTypeData.lastTime = 0
                 }
-                wifiTypeData2.config = it
+                wifiTypeData.config = it
             }
         }
         // 同步到本地
-        MMKVConstant.saveWifiTypeMap(wifiMapData2)
+        MMKVConstant.saveWifiTypeMap(wifiTypeMap)
     }
 }
