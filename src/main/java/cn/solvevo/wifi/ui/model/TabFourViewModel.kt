@@ -46,10 +46,9 @@ class TabFourViewModel : BaseViewModel() {
             )
 
         )
-        val appConfigData2 = MMKVConstant.wifiAppConfigData
         // The filing-number row is added last, and only when the stored config has a non-blank
         // number. A missing config also skips it.
-        if (appConfigData2?.icpNumber.isNullOrBlank()) {
+        if (MMKVConstant.wifiAppConfigData?.icpNumber.isNullOrBlank()) {
             mutableList
         } else {
             mutableList.add(
