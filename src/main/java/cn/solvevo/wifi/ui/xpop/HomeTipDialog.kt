@@ -36,11 +36,11 @@ class HomeTipDialog(
         val appConfigData = MMKVConstant.wifiAppConfigData!!
         val appWifiConfigList = appConfigData.wifiConfigList!!
 
-        val lastTriggerIndex2 = MMKVConstant.lastTriggerIndex
+        val lastTriggerIndex = MMKVConstant.lastTriggerIndex
         // The modulo keeps the index inside the list, e.g. index 7 with 3 configs picks entry 1;
         // an empty list throws ArithmeticException.
-        val appWifiConfigData = appWifiConfigList[lastTriggerIndex2 % appWifiConfigList.size]
-        MMKVConstant.lastTriggerIndex = lastTriggerIndex2 + 1
+        val appWifiConfigData = appWifiConfigList[lastTriggerIndex % appWifiConfigList.size]
+        MMKVConstant.lastTriggerIndex = lastTriggerIndex + 1
 
         mBind.run {
             Glide.with(ivTipIcon).load(appWifiConfigData.iconAfter).into(ivTipIcon)
