@@ -118,20 +118,20 @@ class TabFourFragment : BaseFragment<TabFourViewModel, FragmentTabFourBinding>()
                 }
             }
             onBind {
-                val get = getModel<UserSettingData>()
+                val model = getModel<UserSettingData>()
                 val binding =
                     getBinding<LayoutItemUserSettingBinding>()
-                binding.settingIcon.setImageResource(get.icon)
-                binding.titleText.text = get.name
+                binding.settingIcon.setImageResource(model.icon)
+                binding.titleText.text = model.name
                 // An empty desc and a non-empty one set the arrow and description views in
                 // opposite ways. The text is written only when desc is non-empty.
-                if (get.desc.isEmpty()) {
+                if (model.desc.isEmpty()) {
                     binding.arrowIcon.visible()
                     binding.descText.gone()
                 } else {
                     binding.arrowIcon.gone()
                     binding.descText.visible()
-                    binding.descText.text = get.desc
+                    binding.descText.text = model.desc
                 }
             }
         }.models = mViewModel.mSettingData
