@@ -137,8 +137,7 @@ class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
                 // The guide is posted 1.5 s after initView, and its show time is recorded before
                 // the post. When the config is null, neither true nor false is posted.
                 mBind.rlTitleBar.postDelayed({
-                    val mkData = MMKVConstant
-                    mkData.wifiBannerGuideTime = System.currentTimeMillis()
+                    MMKVConstant.wifiBannerGuideTime = System.currentTimeMillis()
                     LiveEventBus.get<Boolean>("event_wifi_guide").post(true)
                 }, 1500)
             } else LiveEventBus.get<Boolean>("event_wifi_guide").post(false)
