@@ -51,16 +51,14 @@ class TabTwoFragment : BaseFragment<TabTwoViewModel, FragmentTabTwoBinding>() {
                     mBind.btnSpeedTest.isEnabled = false
                     mBind.btnSpeedTest.text = "测速中..."
 
-                    val adViewModel = mViewModel.fetchAdView("flow_half_screen")
-                    adViewModel?.observe(this) {
+                    mViewModel.fetchAdView("flow_half_screen")?.observe(this) {
                         //hallScreenVideo
                         SplashAdHelper.instance.loadFullScreenVideoCache(
                             ActivityUtils.getTopActivity(), it[0], object :
                                 AdCallbackImpl() {})
                     }
 
-                    val adViewModel2 = mViewModel.fetchAdView("flow_single")
-                    adViewModel2?.observe(this) {
+                    mViewModel.fetchAdView("flow_single")?.observe(this) {
                         SplashAdHelper.instance.loadFeedAd2(
                             ActivityUtils.getTopActivity(), it[0], object :
                                 AdCallbackImpl() {})
