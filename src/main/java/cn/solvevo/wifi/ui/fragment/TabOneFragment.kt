@@ -367,25 +367,25 @@ class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
                 // Every type in wifiFunctionTypes needs an entry in drawableRes, otherwise !!
                 // throws here.
                 binding.tabIcon.setImageResource(drawableRes[model.type]!!)
-                // State -1 tiles take hard-coded texts keyed by raw type numbers. An unmatched
+                // State -1 tiles take hard-coded texts keyed by type. An unmatched
                 // type gets empty title and subtitle.
                 if (model.state == -1) {
                     binding.nameText.text = when (model.type) {
-                        21 -> "屏幕参数"
-                        22 -> "设备参数"
-                        23 -> "电池参数"
-                        24 -> "密码存储"
-                        25 -> "敬请期待"
-                        26 -> "网络测速"
+                        WiFiFunctionType.WIFI_EXIT21.code -> "屏幕参数"
+                        WiFiFunctionType.WIFI_EXIT22.code -> "设备参数"
+                        WiFiFunctionType.WIFI_EXIT23.code -> "电池参数"
+                        WiFiFunctionType.WIFI_EXIT24.code -> "密码存储"
+                        WiFiFunctionType.WIFI_EXIT25.code -> "敬请期待"
+                        WiFiFunctionType.WIFI_EXIT26.code -> "网络测速"
                         else -> ""
                     }
                     binding.infoText.text = when (model.type) {
-                        21 -> "查看屏幕参数"
-                        22 -> "查看设备参数"
-                        23 -> "查看电池参数"
-                        24 -> "存储WiFi密码"
-                        25 -> "开发新功能中"
-                        26 -> "查看网络测速"
+                        WiFiFunctionType.WIFI_EXIT21.code -> "查看屏幕参数"
+                        WiFiFunctionType.WIFI_EXIT22.code -> "查看设备参数"
+                        WiFiFunctionType.WIFI_EXIT23.code -> "查看电池参数"
+                        WiFiFunctionType.WIFI_EXIT24.code -> "存储WiFi密码"
+                        WiFiFunctionType.WIFI_EXIT25.code -> "开发新功能中"
+                        WiFiFunctionType.WIFI_EXIT26.code -> "查看网络测速"
                         else -> ""
                     }
                 } else {
