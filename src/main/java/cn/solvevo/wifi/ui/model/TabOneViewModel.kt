@@ -109,9 +109,8 @@ class TabOneViewModel : BaseViewModel() {
     fun getScanResults(): MutableResult<List<ScanResult>> = scanResults
 
     fun getWifiFunctionTypes(): List<AppWifiTypeData> {
-        val c = MMKVConstant
         // Exit mode takes precedence over the boost flag and returns fixed entries with no config.
-        if (c.wifiAppConfigData?.isWifiExitEnabled == true) {
+        if (MMKVConstant.wifiAppConfigData?.isWifiExitEnabled == true) {
             return mutableListOf(
                 AppWifiTypeData(WiFiFunctionType.WIFI_EXIT21.code, null, 0L, -1),
                 AppWifiTypeData(WiFiFunctionType.WIFI_EXIT22.code, null, 0L, -1),
@@ -124,8 +123,8 @@ class TabOneViewModel : BaseViewModel() {
         } else {
             // Boost mode adds NETWORK_BOOST and WIFI_SNOOP_DETECTION to the four types shown
             // otherwise.
-            if (c.wifiAppConfigData?.isNetworkBoostEnabled == true) {
-                val wiFiTypes = c.getWifiTypes(
+            if (MMKVConstant.wifiAppConfigData?.isNetworkBoostEnabled == true) {
+                return MMKVConstant.getWifiTypes(
                     WiFiFunctionType.NETWORK_BOOST,
                     WiFiFunctionType.SPEED_TEST,
                     WiFiFunctionType.WIFI_MANAGER,
@@ -133,9 +132,8 @@ class TabOneViewModel : BaseViewModel() {
                     WiFiFunctionType.WALLET_SECURITY,
                     WiFiFunctionType.WIFI_SECURITY
                 )
-                return wiFiTypes
             } else {
-                return c.getWifiTypes(
+                return MMKVConstant.getWifiTypes(
                     WiFiFunctionType.SPEED_TEST,
                     WiFiFunctionType.WIFI_MANAGER,
                     WiFiFunctionType.WALLET_SECURITY,
