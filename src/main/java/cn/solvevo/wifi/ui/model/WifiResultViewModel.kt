@@ -36,11 +36,11 @@ class WifiResultViewModel : BaseViewModel() {
     /**
      * Unlike the TabTwo version, this ignores the ad switch and also posts empty lists.
      */
-    fun fetchAdView(adTriggerType: String): MutableLiveData<List<AppAdContentData>>? {
+    fun fetchAdView(key: String): MutableLiveData<List<AppAdContentData>>? {
         return rxHttpRequestCallBack<List<AppAdContentData>> {
-            requestCode = "api/ad/viewAd_$adTriggerType"
+            requestCode = "api/ad/viewAd_$key"
             onRequest = {
-                val list = ApiService.viewAd(adTriggerType).await()
+                val list = ApiService.viewAd(key).await()
                 iAwaitLiveData?.postValue(list)
             }
         }
@@ -137,16 +137,15 @@ class WifiResultViewModel : BaseViewModel() {
         }
 
     fun recordFunctionFinish(type: WiFiFunctionType, remark: String = "") {
-        val configs = MMKVConstant
         // The !! throws NullPointerException when the type is absent from the map.
-        val wifiTypeData = configs.getWifiTypeMap()[type]!!
+        val wifiTypeData = MMKVConstant.getWifiTypeMap()[type]!!
         wifiTypeData.state = 1
         wifiTypeData.lastTime = System.currentTimeMillis()
         // A remark is kept only for SPEED_TEST.
         if (remark.isNotEmpty() && type == WiFiFunctionType.SPEED_TEST) {
             wifiTypeData.remark = remark
         }
-        configs.updateWifiType(type, wifiTypeData)
+        MMKVConstant.updateWifiType(type, wifiTypeData)
         // Posted after the update so listeners read the new state.
         LiveEventBus.get<WiFiFunctionType>("wifi_config_finish").post(type)
     }
