@@ -69,9 +69,9 @@ class WiFiConnectDialog(
 
         // The duration is drawn from 6000 to 9999 ms (the upper bound is excluded), so each run
         // takes a different time.
-        val randomInt = Random(System.currentTimeMillis()).nextLong(6000, 10000)
+        val duration = Random(System.currentTimeMillis()).nextLong(6000, 10000)
         val progressAnimator = ValueAnimator.ofInt(0, 100)
-        progressAnimator.setDuration(randomInt)
+        progressAnimator.setDuration(duration)
         // At 33 the first step gets state 2 and the second gets 1. At 66 the second gets 2 and the
         // third gets 1. The adapter data therefore needs at least three StatusItem entries. Each
         // step runs once, on the first frame at or past its value, even when a late frame skips it.
@@ -83,15 +83,15 @@ class WiFiConnectDialog(
             for (step in steps) when (step) {
                 33 -> {
                     val data = mWiFiConnectAdapter.data
-                    (data[0] as StatusItem).state = 2
-                    (data[1] as StatusItem).state = 1
+                    data[0].state = 2
+                    data[1].state = 1
                     mWiFiConnectAdapter.notifyDataSetChanged()
                 }
 
                 66 -> {
                     val data = mWiFiConnectAdapter.data
-                    (data[1] as StatusItem).state = 2
-                    (data[2] as StatusItem).state = 1
+                    data[1].state = 2
+                    data[2].state = 1
                     mWiFiConnectAdapter.notifyDataSetChanged()
                     showFullAds.invoke()
                 }
