@@ -38,11 +38,11 @@ class PermissionsDialog(context: Context, var onConfirm: () -> Unit) : FullScree
     }
 
     /**
-     * `context` is the dialog itself, not an Android Context.
+     * `dialog` is the dialog itself.
      */
-    private fun onLocationResult(it: Boolean, context: PermissionsDialog) {
-        if (it) {
-            context.onConfirm()
+    private fun onLocationResult(allGranted: Boolean, dialog: PermissionsDialog) {
+        if (allGranted) {
+            dialog.onConfirm()
         } else {
             ToastUtils.showShort("附近WiFi列表需要申请附近定位权限才可使用，请授权后使用!")
         }
