@@ -52,13 +52,13 @@ class TabTwoViewModel : BaseViewModel() {
      */
     fun updatePeakSpeed(transferRateOctet: BigDecimal):Int {
         // Rounds half-up to whole units of 1024, e.g. 1536 gives 2.
-        val b = transferRateOctet.divide(BigDecimal(1024.0), 0, BigDecimal.ROUND_HALF_UP)
+        val speed = transferRateOctet.divide(BigDecimal(1024.0), 0, BigDecimal.ROUND_HALF_UP)
         // Progress is posted only for a new maximum, but the current rate is always returned.
-        if(peakSpeed < b.toInt()){
-            peakSpeed = b.toInt()
+        if(peakSpeed < speed.toInt()){
+            peakSpeed = speed.toInt()
             speedProgress.postValue(toProgress(peakSpeed))
         }
-        return b.toInt()
+        return speed.toInt()
     }
 
     fun formatTransferRate(transferRateOctet: BigDecimal): String {
@@ -67,14 +67,14 @@ class TabTwoViewModel : BaseViewModel() {
         // Below 1024 the rate stays in B/s, below 1048576 it is in KB/s, otherwise in MB/s, e.g.
         // 1536 gives "1.5-KB/s".
         return if (transferRateOctet < b1024) {
-            val b = transferRateOctet.setScale(1, RoundingMode.HALF_UP)
-            "$b-B/s"
+            val rate = transferRateOctet.setScale(1, RoundingMode.HALF_UP)
+            "$rate-B/s"
         } else if (transferRateOctet < b1048576) {
-            val b = transferRateOctet.divide(b1024, 1, RoundingMode.HALF_UP)
-            "$b-KB/s"
+            val rate = transferRateOctet.divide(b1024, 1, RoundingMode.HALF_UP)
+            "$rate-KB/s"
         } else {
-            val b = transferRateOctet.divide(b1048576, 1, RoundingMode.HALF_UP)
-            "$b-MB/s"
+            val rate = transferRateOctet.divide(b1048576, 1, RoundingMode.HALF_UP)
+            "$rate-MB/s"
         }
     }
 
