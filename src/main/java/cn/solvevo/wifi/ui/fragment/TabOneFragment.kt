@@ -487,8 +487,8 @@ class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
      * card and the banner, the four scan types also rebuild the tile grid, and null or other types
      * change nothing.
      */
-    private fun onWifiConfigFinish(fragment: TabOneFragment, it: WiFiFunctionType?) {
-        when (it) {
+    private fun onWifiConfigFinish(fragment: TabOneFragment, type: WiFiFunctionType?) {
+        when (type) {
             WiFiFunctionType.SIGNAL_ENHANCEMENT -> {
                 fragment.updateSignalCard()
                 fragment.mBind.banner.setDatas(fragment.mViewModel.getEnabledWifiTypes())
