@@ -2,7 +2,7 @@ package adapter.loadmore
 
 import android.view.View
 import android.view.ViewGroup
-import app.view.inflate2
+import app.view.inflate
 import com.chad.library.R
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -13,7 +13,7 @@ class LoadMoreView : BaseLoadMoreView() {
      * class, not the app's.
      */
     override fun getRootView(parent: ViewGroup): View {
-        return parent.inflate2(R.layout.brvah_quick_view_load_more)
+        return parent.inflate(R.layout.brvah_quick_view_load_more)
     }
 
     override fun getLoadComplete(holder: BaseViewHolder): View {

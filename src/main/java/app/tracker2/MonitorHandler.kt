@@ -11,7 +11,7 @@ import org.json.JSONObject
  * One HandlerThread per instance, named by appId; saves and report retries run on it, off the
  * caller's thread.
  */
-class MonitorHandler(val engine: a_2) : EventRouter, Handler.Callback, AdCallback {
+class MonitorHandler(val engine: a_2) : EventRouter, Handler.Callback, TraceDedupCallback {
 
     var handler: Handler
 

@@ -24,7 +24,7 @@ fun interface EventRouter {
 }
 
 /** The report callback of the monitor: merges the traces before they are sent. */
-interface AdCallback {
+interface TraceDedupCallback {
     fun dedu(dataList: List<f_2>): List<f_2>
 }
 

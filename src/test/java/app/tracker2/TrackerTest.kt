@@ -33,7 +33,7 @@ class TrackerTest {
         store.putString("z", "v", 0)
         assertEquals(listOf("v", "w", "x", null), listOf(store.getString("k"), store.getString("s"), store.getObject("m", Model::class.java)!!.name, store.getString("z")))
         assertTrue(store.prefs!!.contains("s") && !store.prefs!!.contains("z"))
-        assertEquals("y", ApiResponse2.FACTORY.parse("""{"code":0,"data":{"name":"y"}}""", Model::class.java).data!!.name)
+        assertEquals("y", ApiResponse.FACTORY.parse("""{"code":0,"data":{"name":"y"}}""", Model::class.java).data!!.name)
     }
 
     @Test

@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
-import receiver.AdCallback
+import receiver.PowerConnectionReceiver
 
 object AdsManager {
     var isEnableSplashAd = true
@@ -104,7 +104,7 @@ object AdsManager {
         if (!sdkInited) {
             isEnableAd = false
             isEnableSplashAd = false
-            AdCallback.register(application)
+            PowerConnectionReceiver.register(application)
             // Blocks the calling thread for one second before posting 0L.
             runBlocking {
                 //模拟外部执行后,设置广告初始化结果加载完成回调
@@ -125,7 +125,7 @@ object AdsManager {
                     setAdSetting()
                 }
             })
-            AdCallback.register(application)
+            PowerConnectionReceiver.register(application)
         }
     }
 
@@ -183,8 +183,8 @@ object AdsManager {
     /**
      * 移除监听的广播
      */
-    fun removeBoadcast() {
-        AdCallback.unregister()
+    fun removeBroadcast() {
+        PowerConnectionReceiver.unregister()
     }
 
     fun showFullAdContainer(tTAd: TTFullScreenVideoAd?) {

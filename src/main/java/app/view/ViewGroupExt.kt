@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes
  * Passing false for attachToRoot applies this group's layout params without adding the view, so
  * the caller must add it.
  */
-fun ViewGroup.inflate2(
+fun ViewGroup.inflate(
     @LayoutRes layoutResId: Int
 ): View =
     LayoutInflater.from(context).inflate(

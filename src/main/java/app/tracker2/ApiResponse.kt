@@ -2,7 +2,7 @@ package app.tracker2
 
 import org.json.JSONObject
 
-class ApiResponse2<T : JsonModel> {
+class ApiResponse<T : JsonModel> {
 
     var data: T? = null
 
@@ -13,9 +13,9 @@ class ApiResponse2<T : JsonModel> {
 
     class Factory {
 
-        fun <T: JsonModel> parse(json: String?, clazz: Class<T>): ApiResponse2<T> {
+        fun <T: JsonModel> parse(json: String?, clazz: Class<T>): ApiResponse<T> {
             val j = JSONObject(json)
-            val r = ApiResponse2<T>()
+            val r = ApiResponse<T>()
             // code and message are read but discarded; only data is returned. Unparseable input
             // throws.
             j.optInt("code")

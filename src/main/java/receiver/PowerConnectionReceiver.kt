@@ -8,7 +8,7 @@ import android.content.IntentFilter
 import battery.BatteryMonitor
 
 /** Registered by AdsManager: plugging or unplugging power refreshes the battery state the ad user analysis reads. */
-object AdCallback : BroadcastReceiver() {
+object PowerConnectionReceiver : BroadcastReceiver() {
     private var app: Application? = null
 
     fun register(application: Application) {
