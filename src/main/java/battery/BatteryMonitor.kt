@@ -16,10 +16,10 @@ object BatteryMonitor {
     fun start() = refresh()
 
     fun refresh() {
-        val i = Utils.getApp().registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED)) ?: return
+        val intent = Utils.getApp().registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED)) ?: return
         batteryInfo = BatteryInfo(
-            i.getIntExtra(BatteryManager.EXTRA_STATUS, -1), i.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0),
-            i.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100f / i.getIntExtra(BatteryManager.EXTRA_SCALE, 100)
+            intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1), intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0),
+            intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100f / intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100)
         )
     }
 }

@@ -14,12 +14,12 @@ class CacheStore(applicationContext: Application, spName: String) {
             if (prefs != null) {
                 val s = prefs!!.getString(key, null)
                 if (s != null) {
-                    val json2 = JSONObject(s)
-                    val expire = json2.optLong("expire_ts")
+                    val json = JSONObject(s)
+                    val expire = json.optLong("expire_ts")
                     // An expire_ts of -1 never expires. 0, a missing value or a past time counts
                     // as expired, and the entry is deleted on read.
                     if (expire == -1L || (expire > 0 && System.currentTimeMillis() < expire)) {
-                        return json2.optString("data")
+                        return json.optString("data")
                     } else {
                         prefs?.edit()?.remove(key)?.apply()
                     }
@@ -35,11 +35,11 @@ class CacheStore(applicationContext: Application, spName: String) {
             if (prefs != null) {
                 val s = prefs!!.getString(key, null)
                 if (s != null) {
-                    val json2 = JSONObject(s)
-                    val expire = json2.optLong("expire_ts")
+                    val json = JSONObject(s)
+                    val expire = json.optLong("expire_ts")
                     if (expire == -1L || (expire > 0 && System.currentTimeMillis() < expire)) {
                         // The model is parsed from the stored JSON, which still holds expire_ts.
-                        return JsonModel.parse<T>(json2, clazz)
+                        return JsonModel.parse<T>(json, clazz)
                     } else {
                         prefs?.edit()?.remove(key)?.apply()
                     }

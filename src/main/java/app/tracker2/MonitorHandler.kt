@@ -72,25 +72,25 @@ class MonitorHandler(val engine: a_2) : EventRouter, Handler.Callback, TraceDedu
         appLog.logger.log(8, "Monitor aggregate {} trace data start...", dataList.size)
         val result = java.util.ArrayList<f_2>()
         val map = LinkedHashMap<String?, f_2?>()
-        for (trace2 in dataList) {
-            val json2 = trace2.o
-            val metricsCategory = json2.optString("metrics_category")
-            val metricsName = json2.optString("metrics_name")
+        for (trace in dataList) {
+            val json = trace.o
+            val metricsCategory = json.optString("metrics_category")
+            val metricsName = json.optString("metrics_name")
             if ("data_statistics" == metricsCategory) {
                 // 其他 data_statistics 指标不保留
                 when (metricsName) {
                     "api_calls" -> {
-                        val apiName = json2.optString("api_name")
-                        val trace1 = map[apiName]
-                        if (trace1 == null) {
-                            map[apiName] = trace2
-                            result.add(trace2)
+                        val apiName = json.optString("api_name")
+                        val first = map[apiName]
+                        if (first == null) {
+                            map[apiName] = trace
+                            result.add(trace)
                         } else {
-                            val tj = trace1.o?: JSONObject()
+                            val tj = first.o?: JSONObject()
                             // A trace without metrics_value counts as 1. For example, a first
                             // value of 2 plus one of 3 gives 5.
-                            val count = tj.optInt("metrics_value", 1) + json2.optInt("metrics_value", 1)
-                            val apiTime = tj.optLong("api_time", 0) + json2.optLong("api_time", 0)
+                            val count = tj.optInt("metrics_value", 1) + json.optInt("metrics_value", 1)
+                            val apiTime = tj.optLong("api_time", 0) + json.optLong("api_time", 0)
                             tj.put("metrics_value", count)
                             tj.put("api_time", apiTime)
                         }
@@ -98,7 +98,7 @@ class MonitorHandler(val engine: a_2) : EventRouter, Handler.Callback, TraceDedu
                 }
             } else {
                 // Traces outside data_statistics always pass through in their original order.
-                result.add(trace2)
+                result.add(trace)
             }
         }
         return result

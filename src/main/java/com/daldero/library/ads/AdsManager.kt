@@ -303,15 +303,15 @@ object AdsManager {
      * with two configs, an error on the first loads the second; an error there too makes the index
      * 2 and forwards that error.
      */
-    fun loadSplashAds(index: Ref.IntRef, adSize: List<AdsConfigData>, mContainerLayout: FrameLayout,
+    fun loadSplashAds(index: Ref.IntRef, adDatas: List<AdsConfigData>, mContainerLayout: FrameLayout,
                       activity: WeakReference<Activity>,
                       mSplashContainer: WeakReference<FrameLayout>,
                       useCache: Boolean,
                       mFullCallback: AdBaseCallback,
                       rendered: Ref.BooleanRef) {
         //当前要显示的广告配置
-        if (index.element < adSize.size) {
-            val currAds = adSize[index.element]
+        if (index.element < adDatas.size) {
+            val currAds = adDatas[index.element]
             // Clears the previous splash view before the next config renders into the same
             // container.
             mContainerLayout.removeAllViews()
@@ -319,8 +319,8 @@ object AdsManager {
                 override fun onClose(adsConfigData: AdsConfigData?) {
                     // Closing one splash also moves on to the next config, so each config is shown
                     // in turn.
-                    if (++index.element < adSize.size) {
-                        loadSplashAds(index, adSize, mContainerLayout, activity, mSplashContainer, useCache, mFullCallback, rendered)
+                    if (++index.element < adDatas.size) {
+                        loadSplashAds(index, adDatas, mContainerLayout, activity, mSplashContainer, useCache, mFullCallback, rendered)
                     } else {
                         mFullCallback.onClose(adsConfigData)
                     }
@@ -344,8 +344,8 @@ object AdsManager {
                 }
 
                 override fun onError(code: Int?, message: String?, adsConfigData: AdsConfigData?) {
-                    if (++index.element < adSize.size) {
-                        loadSplashAds(index, adSize, mContainerLayout, activity, mSplashContainer, useCache, mFullCallback, rendered)
+                    if (++index.element < adDatas.size) {
+                        loadSplashAds(index, adDatas, mContainerLayout, activity, mSplashContainer, useCache, mFullCallback, rendered)
                     } else {
                         mFullCallback.onError(code, message, adsConfigData)
                     }

@@ -25,22 +25,22 @@ class AdSplashContainer(
     override fun loadAdContainer() {
         val slot = AdSlot.Builder().setCodeId(adData.adCodeId).setImageAcceptedSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()).build()
         createAdNative().loadSplashAd(slot, object : TTAdNative.CSJSplashAdListener {
-            override fun onSplashLoadSuccess(p0: CSJSplashAd) {}
+            override fun onSplashLoadSuccess(ad: CSJSplashAd) {}
 
-            override fun onSplashLoadFail(p0: CSJAdError) = callback.onError(p0.code, p0.msg, adData)
+            override fun onSplashLoadFail(error: CSJAdError) = callback.onError(error.code, error.msg, adData)
 
-            override fun onSplashRenderFail(p0: CSJSplashAd, p1: CSJAdError) = callback.onError(p1.code, p1.msg, adData)
+            override fun onSplashRenderFail(ad: CSJSplashAd, error: CSJAdError) = callback.onError(error.code, error.msg, adData)
 
-            override fun onSplashRenderSuccess(p0: CSJSplashAd) {
-                mSplashAd = p0
-                p0.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
-                    override fun onSplashAdShow(p0: CSJSplashAd) = callback.onShow(getAdsEcpm(p0.mediationManager.showEcpm), adData)
+            override fun onSplashRenderSuccess(ad: CSJSplashAd) {
+                mSplashAd = ad
+                ad.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
+                    override fun onSplashAdShow(splashAd: CSJSplashAd) = callback.onShow(getAdsEcpm(splashAd.mediationManager.showEcpm), adData)
 
-                    override fun onSplashAdClick(p0: CSJSplashAd) = callback.onClick(adData)
+                    override fun onSplashAdClick(splashAd: CSJSplashAd) = callback.onClick(adData)
 
-                    override fun onSplashAdClose(p0: CSJSplashAd, p1: Int) {
+                    override fun onSplashAdClose(splashAd: CSJSplashAd, closeType: Int) {
                         callback.onClose(adData)
-                        p0.mediationManager.destroy()
+                        splashAd.mediationManager.destroy()
                     }
                 })
                 if (isShowAd) showAdContainer()
