@@ -16,9 +16,8 @@ class MonitorHandler(val engine: a_2) : EventRouter, Handler.Callback, TraceDedu
     var handler: Handler
 
     init {
-        val appLog = engine.d
         val thread = HandlerThread(
-            "bd_tracker_monitor@" + appLog.appId
+            "bd_tracker_monitor@" + engine.d.appId
         )
         thread.start()
         handler = Handler(thread.looper, this)
@@ -29,10 +28,7 @@ class MonitorHandler(val engine: a_2) : EventRouter, Handler.Callback, TraceDedu
         if (!engine.e.isEnabled) {
             return
         }
-        run {
-            val appLog = engine.d
-            appLog.logger.log(8, "Monitor trace:{}", data)
-        }
+        engine.d.logger.log(8, "Monitor trace:{}", data)
         val trace = f_2()
         engine.n.process(engine.d, trace)
         // The trace is built on the caller's thread, and only the save is handed to the handler
@@ -44,19 +40,13 @@ class MonitorHandler(val engine: a_2) : EventRouter, Handler.Callback, TraceDedu
     override fun handleMessage(msg: Message): Boolean {
         when (msg.what) {
             1 -> {
-                run {
-                    val appLog = engine.d
-                    appLog.logger.log(8, "Monitor trace save:{}", msg.obj)
-                }
+                engine.d.logger.log(8, "Monitor trace save:{}", msg.obj)
                 engine.m().writer.save(listOf(msg.obj as f_2))
             }
             2 -> {
                 // 状态为 0 时 500ms 后重试，否则上报
                 if (engine.i?.state() != 0) {
-                    run {
-                        val appLog = engine.d
-                        appLog.logger.log(8, "Monitor report...")
-                    }
+                    engine.d.logger.log(8, "Monitor report...")
                     engine.m().report(engine.d.appId, engine.i!!.reportParams(), this);
                     engine.e(engine.l)
                 } else {
@@ -68,8 +58,7 @@ class MonitorHandler(val engine: a_2) : EventRouter, Handler.Callback, TraceDedu
     }
 
     override fun dedu(dataList: List<f_2>): List<f_2> {
-        val appLog = engine.d
-        appLog.logger.log(8, "Monitor aggregate {} trace data start...", dataList.size)
+        engine.d.logger.log(8, "Monitor aggregate {} trace data start...", dataList.size)
         val result = java.util.ArrayList<f_2>()
         val map = LinkedHashMap<String?, f_2?>()
         for (trace in dataList) {

@@ -1,6 +1,5 @@
 package app.net.parser
 
-import com.daldero.library.net.entity.base.ApiEncryptPageResponse
 import com.daldero.library.net.entity.base.ApiEncryptResponse
 import java.io.IOException
 import java.lang.reflect.Type
@@ -27,7 +26,7 @@ import rxhttp.wrapper.utils.GsonUtil
         }
         var res: Any? = ""
         if (wrapper.code == 0 && wrapper.encryptData != null) { // 2. 解析数据
-            res = wrapper.encryptData as String?
+            res = wrapper.encryptData
             try {
                 res = GsonUtil.fromJson(res, types[0])
             } catch (e: Exception) { // 解析失败时按目标类型返回默认值
@@ -46,9 +45,6 @@ import rxhttp.wrapper.utils.GsonUtil
         // throw a ParseException below.
         if (res == null && types[0] == String::class.java) {
             res = ""
-        }
-        if (res is ApiEncryptPageResponse<*>) {
-            val pageData = res as ApiEncryptPageResponse<*>
         }
         return (res ?: throw ParseException(wrapper.code.toString(), "encryptData is null", response)) as T
     }

@@ -54,8 +54,7 @@ open class EncryptStreamParser(val callback: StreamCallback) :
                 lastData = bufferedReader.read()
             }
 
-            val result = dataBuilder.toString()
-            return result
+            return dataBuilder.toString()
         }
         // A missing body returns "" without any callback.
         return ""

@@ -35,7 +35,7 @@ open class ResponseParser<T> : TypeParser<T> {
             res = wrapper.data
             try {
                 res =
-                     GsonUtil.fromJson(res as String?, types[0])
+                     GsonUtil.fromJson(res, types[0])
             } catch (e: Exception) { // 解析失败时按目标类型返回默认值
 
                 // Conversion failure falls back by types[0]: "" for String, an empty array for
@@ -54,8 +54,8 @@ open class ResponseParser<T> : TypeParser<T> {
         // A refresh page with no items is rejected with code 99999 and the wrapper message.
         if (isPage) {
             //做过滤空数据操作
-            val pageData = res as ApiPagerResponse<*>?
-            if (pageData!!.isRefresh && pageData!!.isEmpty()) {
+            val pageData = res as ApiPagerResponse<*>
+            if (pageData.isRefresh && pageData.isEmpty()) {
                 throw ParseException("99999", wrapper.message, response)
             }
         }
