@@ -1,5 +1,5 @@
 // Stand-in for RangersAppLog's internal engine a_2 and trace record f_2 (obfuscated SDK names kept as the app writes them), which no registry here serves.
-// app.tracker2.MonitorHandler uses them (and AdCallback.dedu in TrackerTypes.kt takes f_2 lists): d is the app instance (its appId names the monitor thread;
+// app.tracker2.MonitorHandler uses them (and TraceDedupCallback.dedu in TrackerTypes.kt takes f_2 lists): d is the app instance (its appId names the monitor thread;
 // its logger takes the log lines and drops them), e switches tracing on, n.process gets each new trace and does nothing, f_2.o holds the trace's JSON,
 // m() is the uploader (writer.save runs on the monitor thread; report runs with i's reportParams() once i's state() is not 0), and e(l) follows each report.
 // Nothing is sent: Writer.saved keeps the saved traces and Uploader.reports counts the reports. TrackerTest reads both, sets e.isEnabled, i and its state,
