@@ -18,7 +18,7 @@ import org.junit.Test
 import rxhttp.wrapper.exception.ParseException
 import rxhttp.wrapper.param.*
 
-/** J34-J37: the parsers and the RxHttp glue over real HTTP replies (the backend stand-in, or [serve]). */
+/** The parsers and the RxHttp glue over real HTTP replies (the backend stand-in, or [serve]). */
 class ParsersTest : AppTest() {
     @Before fun initApi() = NetHelper.instanceLazy.initApi()
 

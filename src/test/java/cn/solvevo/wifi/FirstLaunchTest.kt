@@ -7,7 +7,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J1: the first-launch consent. */
+/** The first-launch consent. */
 class FirstLaunchTest : AppTest() {
     @Test
     fun firstLaunchShowsTheConsentDialogOverTheSplash() {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** J4 "free WiFi found" splash, J5 free-WiFi list and its connect dialogs. */
+/** The "free WiFi found" splash, the free-WiFi list and its connect dialogs. */
 @Config(qualifiers = "h1600dp")
 class FreeWifiTest : AppTest() {
     @Suppress("DEPRECATION")

@@ -48,7 +48,7 @@ abstract class PageTest : AppTest() {
     fun adKeys() = backend.received("api/ad/viewAd").joinToString()
 }
 
-/** J8: each function page, opened as the home tab opens it, runs its checklist and hands over to its result page. */
+/** Each function page, opened as the home tab opens it, runs its checklist and hands over to its result page. */
 class FunctionPagesTest : PageTest() {
     private fun runs(type: WiFiFunctionType, vararg rows: String) {
         ((toMain().mBind.vpView.adapter as MainTabAdapter).fragments[0] as TabOneFragment).openFunction(type.code)

@@ -36,7 +36,7 @@ fun AppTest.adKeys() = backend.received("api/ad/viewAd").map { Gson().fromJson(i
 
 fun Activity.text(id: Int) = requireViewById<TextView>(id).text.toString()
 
-/** J6: the recommendation guide, from the launcher: a first launch whose served config has showGuideAd and no guide function. */
+/** The recommendation guide, from the launcher: a first launch whose served config has showGuideAd and no guide function. */
 @Config(qualifiers = "h1600dp")
 class GuideTest : AppTest() {
     private fun openGuide(cards: Int): Activity {

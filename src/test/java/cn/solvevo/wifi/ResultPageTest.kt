@@ -13,7 +13,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J9: the result page a function page ends on. */
+/** The result page a function page ends on. */
 class ResultPageTest : PageTest() {
     private fun result(type: WiFiFunctionType, trigger: AdTriggerType = COMMON, remark: String = "", again: Boolean = false): WifiResultActivity {
         WifiResultActivity.startActivity(host.current, type, trigger, remark, again)

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J2 config load and sign-in, J3 splash ad and routing. */
+/** Config load and sign-in, splash ad and routing. */
 class SplashTest : AppTest() {
     private fun later() = apply { MMKVConstant.firstApp = false }
 
