@@ -38,9 +38,9 @@ class TrackerTest {
 
     @Test
     fun exceptionEventCarriesMessageAndStack() {
-        val j = ExceptionEvent("crash", RuntimeException("boom")).toJson()
-        assertEquals(listOf("exception", "crash", "boom"), listOf("metrics_category", "metrics_name", "metrics_value").map(j::get))
-        assertTrue(j.getJSONObject("params").getString("stack").contains("RuntimeException: boom"))
+        val json = ExceptionEvent("crash", RuntimeException("boom")).toJson()
+        assertEquals(listOf("exception", "crash", "boom"), listOf("metrics_category", "metrics_name", "metrics_value").map(json::get))
+        assertTrue(json.getJSONObject("params").getString("stack").contains("RuntimeException: boom"))
         assertEquals("", ExceptionEvent("x", RuntimeException()).value())
     }
 
@@ -58,28 +58,28 @@ class TrackerTest {
     @Test
     fun monitorSavesOnItsThreadRetriesReportsAndMergesApiCalls() {
         val engine = a_2("7")
-        val m = MonitorHandler(engine)
-        val looper = shadowOf(m.handler.looper)
+        val monitor = MonitorHandler(engine)
+        val looper = shadowOf(monitor.handler.looper)
         val saved = engine.m().writer.saved
-        m.sendTrace(ExceptionEvent("off", RuntimeException()))
+        monitor.sendTrace(ExceptionEvent("off", RuntimeException()))
         engine.e.isEnabled = true
-        m.sendTrace(ExceptionEvent("crash", RuntimeException("boom")))
+        monitor.sendTrace(ExceptionEvent("crash", RuntimeException("boom")))
         looper.idle()
-        assertEquals("bd_tracker_monitor@7", m.handler.looper.thread.name)
+        assertEquals("bd_tracker_monitor@7", monitor.handler.looper.thread.name)
         assertEquals("crash", saved.single().o.getString("metrics_name"))
 
         engine.i = a_2.Reporter()
-        m.handler.sendEmptyMessage(2)
+        monitor.handler.sendEmptyMessage(2)
         looper.idle()
-        assertTrue(engine.m().reports == 0 && m.handler.hasMessages(2))
+        assertTrue(engine.m().reports == 0 && monitor.handler.hasMessages(2))
         engine.i!!.state = 1
         looper.idleFor(Duration.ofMillis(500))
-        assertTrue(engine.m().reports == 1 && !m.handler.hasMessages(2))
+        assertTrue(engine.m().reports == 1 && !monitor.handler.hasMessages(2))
 
         fun trace(name: String, value: Int = 1, api: String = "x") = f_2().apply {
             o = JSONObject().put("metrics_category", "data_statistics").put("metrics_name", name).put("api_name", api).put("metrics_value", value).put("api_time", 10)
         }
-        val out = m.dedu(listOf(trace("api_calls", 2), trace("launch"), trace("api_calls", 3), trace("api_calls", api = "y"), saved[0]))
+        val out = monitor.dedu(listOf(trace("api_calls", 2), trace("launch"), trace("api_calls", 3), trace("api_calls", api = "y"), saved[0]))
         assertEquals(listOf("x", "y", ""), out.map { it.o.optString("api_name") })
         assertEquals(5 to 20L, out[0].o.getInt("metrics_value") to out[0].o.getLong("api_time"))
     }

@@ -104,7 +104,6 @@ class GuideTest : AppTest() {
         assertTrue(title, Regex("可提速(\\d+)%").matchEntire(title)!!.groupValues[1].toInt() in 10..30)
         val n = Regex("发现(\\d)项").matchEntire(row(g, 0).requireViewById<TextView>(R.id.tv_item_splash_content).text)!!.groupValues[1]
         assertTrue(n.toInt() in 2..6)
-        @Suppress("UNCHECKED_CAST")
         val models = (g.requireViewById<RecyclerView>(R.id.rlv_list).adapter as com.drake.brv.BindingAdapter).models!!
         assertEquals(4, models.size)
         assertEquals("${n}项待处理", (models[0] as cn.solvevo.wifi.data.AppWifiConfigData).cardTitleBefore)

@@ -59,9 +59,9 @@ class ToolPagesTest : AppTest() {
         return host.current as T
     }
 
-    private fun <T : View> View.f(id: Int) = findViewById<T>(id)!!
-    private fun rows(a: Activity, id: Int) = a.window.decorView.f<RecyclerView>(id).let { r -> (0 until r.childCount).map { r.getChildAt(it) } }
-    private fun text(v: View, id: Int) = v.f<TextView>(id).text.toString()
+    private fun <T : View> View.viewById(id: Int) = findViewById<T>(id)!!
+    private fun rows(a: Activity, id: Int) = a.window.decorView.viewById<RecyclerView>(id).let { r -> (0 until r.childCount).map { r.getChildAt(it) } }
+    private fun text(v: View, id: Int) = v.viewById<TextView>(id).text.toString()
     private fun table(a: Activity) = rows(a, R.id.rlv_info).associate { text(it, R.id.tv_item_key) to text(it, R.id.tv_item_value) }
     private fun toast() = ShadowToast.getTextOfLatestToast() ?: ShadowToast.getLatestToast()?.view?.let { v -> all(v).filterIsInstance<TextView>().joinToString { it.text } }
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
@@ -78,9 +78,9 @@ class ToolPagesTest : AppTest() {
         }
         val r = rows(a, R.id.rlv_wifi_list)
         assertEquals(levels.map { "net$it" }, r.map { text(it, R.id.iv_wifi_name) })
-        val l = listOf(R.mipmap.ic_wifi_level4, R.mipmap.ic_wifi_level3, R.mipmap.ic_wifi_level2, R.mipmap.ic_wifi_level1)
-        assertEquals(listOf(0, 1, 1, 2, 2, 3).map { l[it] }, r.map { shadowOf(it.f<ImageView>(R.id.iv_wifi_icon).drawable).createdFromResId })
-        r[2].f<View>(R.id.btn_submit).performClick()
+        val icons = listOf(R.mipmap.ic_wifi_level4, R.mipmap.ic_wifi_level3, R.mipmap.ic_wifi_level2, R.mipmap.ic_wifi_level1)
+        assertEquals(listOf(0, 1, 1, 2, 2, 3).map { icons[it] }, r.map { shadowOf(it.viewById<ImageView>(R.id.iv_wifi_icon).drawable).createdFromResId })
+        r[2].viewById<View>(R.id.btn_submit).performClick()
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(host.app).nextStartedActivity.action)
         host.tap("‹ 返回")
         assertTrue(a.isFinishing)
@@ -89,12 +89,12 @@ class ToolPagesTest : AppTest() {
     @Test
     fun passwordStoreAddsPersistsRevealsCopiesAndDeletes() {
         val main = main()
-        val card = main.window.decorView.f<View>(R.id.card_view)
+        val card = main.window.decorView.viewById<View>(R.id.card_view)
         open<PassListActivity> { card.performClick() }
         press("添加")
         press("保存")
         assertEquals("保存的密码不能为空！", toast())
-        host.dialog()!!.f<EditText>(R.id.et_input).setText("abc123")
+        host.dialog()!!.viewById<EditText>(R.id.et_input).setText("abc123")
         press("保存")
         assertNull(host.dialog())
         assertTrue(MMKVConstant.passListStr, MMKVConstant.passListStr.contains("\"wifiPassword\":\"abc123\""))
@@ -103,15 +103,15 @@ class ToolPagesTest : AppTest() {
         val row = rows(a, R.id.rlv_list).single()
         assertEquals("1", text(row, R.id.tv_item_index))
         assertTrue(text(row, R.id.tv_item_time).matches(Regex("\\d{4}/\\d\\d/\\d\\d")))
-        val eye = row.f<View>(R.id.btn_a)
+        val eye = row.viewById<View>(R.id.btn_a)
         eye.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         assertEquals("密码：abc123", text(row, R.id.tv_item_value))
         eye.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0f, 0f, 0))
         assertEquals("密码：********", text(row, R.id.tv_item_value))
-        row.f<View>(R.id.btn_c).performClick(); host.idle(0.5)
+        row.viewById<View>(R.id.btn_c).performClick(); host.idle(0.5)
         assertEquals("abc123", host.app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
         assertEquals("已复制密码到剪贴板!", toast())
-        row.f<View>(R.id.btn_b).performClick(); host.idle(0.5)
+        row.viewById<View>(R.id.btn_b).performClick(); host.idle(0.5)
         assertTrue(host.texts().contains("确定删除当前密码？删除后无法撤销！"))
         press("确定")
         assertEquals("", MMKVConstant.passListStr)
@@ -154,7 +154,7 @@ class ToolPagesTest : AppTest() {
     fun adsSwitchIsStoredAndHidesTheHomeAdsLine() {
         val main = main()
         val a = open<AdsSettingActivity> { click("我的"); host.idle(1.0); click("个性化广告") }
-        val sw = a.window.decorView.f<SwitchCompat>(R.id.switch_compat)
+        val sw = a.window.decorView.viewById<SwitchCompat>(R.id.switch_compat)
         assertTrue(sw.isChecked)
         sw.performClick()
         assertFalse(MMKVConstant.isOpenAdsSetting)
@@ -162,7 +162,7 @@ class ToolPagesTest : AppTest() {
         assertTrue(a.isFinishing)
         host.idle(1.0)
         click("首页"); host.idle(1.0)
-        assertEquals(View.GONE, main.window.decorView.f<View>(R.id.tv_ads_view).visibility)
+        assertEquals(View.GONE, main.window.decorView.viewById<View>(R.id.tv_ads_view).visibility)
     }
 
     @Test
