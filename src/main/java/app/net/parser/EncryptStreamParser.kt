@@ -6,7 +6,7 @@ import rxhttp.wrapper.annotation.Parser
 import rxhttp.wrapper.exception.ParseException
 import rxhttp.wrapper.parse.TypeParser
 
-@Parser(name = "EncryptSteamResponse")
+@Parser(name = "EncryptStreamResponse")
 open class EncryptStreamParser(val callback: StreamCallback) :
     TypeParser<String>() {
     @Throws(IOException::class)

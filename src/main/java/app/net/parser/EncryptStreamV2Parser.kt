@@ -5,7 +5,7 @@ import java.io.IOException
 import rxhttp.wrapper.annotation.Parser
 import rxhttp.wrapper.parse.TypeParser
 
-@Parser(name = "EncryptSteamV2ResponseParser")
+@Parser(name = "EncryptStreamV2ResponseParser")
 open class EncryptStreamV2Parser(val callback: StreamCallback) : TypeParser<String>() {
     @Throws(IOException::class)
     override fun onParse(response: okhttp3.Response): String {

@@ -106,7 +106,7 @@ inline fun <reified T : Any> CallFactory.toAwaitEncryptPageResponse(): Await<Api
  * Takes no type parameter because the result is always a String. The callback goes to the parser,
  * not to the caller's code.
  */
-fun CallFactory.toAwaitEncryptSteamResponse(callback: StreamCallback): Await<String>{
+fun CallFactory.toAwaitEncryptStreamResponse(callback: StreamCallback): Await<String>{
     return toAwait(EncryptStreamParser(callback))
 }
 
@@ -203,20 +203,20 @@ inline fun <reified T : Any> BodyParamFactory.toFlowEncryptResponse(
 
 
 /**
- * Reuses toAwaitEncryptSteamResponse, so the flow and await forms share one parser setup.
+ * Reuses toAwaitEncryptStreamResponse, so the flow and await forms share one parser setup.
  */
-fun CallFactory.toFlowEncryptSteamResponse(callback: StreamCallback): Flow<String> {
-    val await = toAwaitEncryptSteamResponse(callback)
+fun CallFactory.toFlowEncryptStreamResponse(callback: StreamCallback): Flow<String> {
+    val await = toAwaitEncryptStreamResponse(callback)
     return flow<String> {
         emit(await.await())
     }
 }
 
-fun BodyParamFactory.toFlowEncryptSteamResponseProgress(
+fun BodyParamFactory.toFlowEncryptStreamResponseProgress(
     callback: StreamCallback,
     bufferCapacity: Int = 1
 ): Flow<ProgressT<String>> {
-    val await = toAwaitEncryptSteamResponse(callback)
+    val await = toAwaitEncryptStreamResponse(callback)
     return channelFlow<ProgressT<String>> {
         param.setProgressCallback { percent, currentSize, totalSize ->
             trySend(ProgressT<String>(percent, currentSize, totalSize))
@@ -225,12 +225,12 @@ fun BodyParamFactory.toFlowEncryptSteamResponseProgress(
     }.buffer(bufferCapacity, BufferOverflow.DROP_OLDEST)
 }
 
-fun BodyParamFactory.toFlowEncryptSteamResponse(
+fun BodyParamFactory.toFlowEncryptStreamResponse(
     callback: StreamCallback,
     bufferCapacity: Int = 1,
     progress: suspend (Progress) -> Unit
 ): Flow<String> {
-    val await = toAwaitEncryptSteamResponse(callback)
+    val await = toAwaitEncryptStreamResponse(callback)
     return channelFlow<ProgressT<String>> {
         param.setProgressCallback { percent, currentSize, totalSize ->
             trySend(ProgressT<String>(percent, currentSize, totalSize))
@@ -242,20 +242,20 @@ fun BodyParamFactory.toFlowEncryptSteamResponse(
 
 
 /**
- * Uses the V2 stream parser. Otherwise it matches toFlowEncryptSteamResponse and emits one String.
+ * Uses the V2 stream parser. Otherwise it matches toFlowEncryptStreamResponse and emits one String.
  */
-fun CallFactory.toFlowEncryptSteamV2ResponseParser(callback: StreamCallback): Flow<String> {
-    val await = toDeferredEncryptSteamV2ResponseParser(callback)
+fun CallFactory.toFlowEncryptStreamV2ResponseParser(callback: StreamCallback): Flow<String> {
+    val await = toDeferredEncryptStreamV2ResponseParser(callback)
     return flow<String> {
         emit(await.await())
     }
 }
 
-fun BodyParamFactory.toFlowEncryptSteamV2ResponseParserProgress(
+fun BodyParamFactory.toFlowEncryptStreamV2ResponseParserProgress(
     callback: StreamCallback,
     bufferCapacity: Int = 1
 ): Flow<ProgressT<String>> {
-    val await = toDeferredEncryptSteamV2ResponseParser(callback)
+    val await = toDeferredEncryptStreamV2ResponseParser(callback)
     return channelFlow<ProgressT<String>> {
         param.setProgressCallback { percent, currentSize, totalSize ->
             trySend(ProgressT<String>(percent, currentSize, totalSize))
@@ -264,12 +264,12 @@ fun BodyParamFactory.toFlowEncryptSteamV2ResponseParserProgress(
     }.buffer(bufferCapacity, BufferOverflow.DROP_OLDEST)
 }
 
-fun BodyParamFactory.toFlowEncryptSteamV2ResponseParser(
+fun BodyParamFactory.toFlowEncryptStreamV2ResponseParser(
     callback: StreamCallback,
     bufferCapacity: Int = 1,
     progress: suspend (Progress) -> Unit
 ): Flow<String> {
-    val await = toDeferredEncryptSteamV2ResponseParser(callback)
+    val await = toDeferredEncryptStreamV2ResponseParser(callback)
     return channelFlow<ProgressT<String>> {
         param.setProgressCallback { percent, currentSize, totalSize ->
             trySend(ProgressT<String>(percent, currentSize, totalSize))
@@ -331,7 +331,7 @@ fun CallFactory.toFlowEncryptChatResponse(callback: StreamCallback): Flow<String
  * Returns Await<String> with no reified type, so it can be a plain function that callers outside
  * inline code can use.
  */
-fun CallFactory.toDeferredEncryptSteamV2ResponseParser(callback: StreamCallback): Await<String> {
+fun CallFactory.toDeferredEncryptStreamV2ResponseParser(callback: StreamCallback): Await<String> {
 
     return toAwait(EncryptStreamV2Parser(callback))
 }

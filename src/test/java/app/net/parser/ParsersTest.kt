@@ -76,15 +76,15 @@ class ParsersTest : AppTest() {
     @Test
     fun streamParsersReportEachPieceAndTheirMarks() = runBlocking<Unit> {
         val c = Calls()
-        assertEquals("ab", RxHttp.get(serve("ab\u3023")).toAwaitEncryptSteamResponse(c).await())
+        assertEquals("ab", RxHttp.get(serve("ab\u3023")).toAwaitEncryptStreamResponse(c).await())
         assertEquals(listOf("a" to true, "ab" to true, "ab" to false), c)
-        val e = fails { RxHttp.get(serve("a\u3022bad\n")).toAwaitEncryptSteamResponse(Calls()).await() } as ParseException
+        val e = fails { RxHttp.get(serve("a\u3022bad\n")).toAwaitEncryptStreamResponse(Calls()).await() } as ParseException
         assertEquals("10005" to "bad", e.errorCode to e.message)
 
         val v2 = Calls()
-        assertEquals(listOf(""), RxHttp.get(serve("data:a\ndata:b\n\ndata:[DONE]\n")).toFlowEncryptSteamV2ResponseParser(v2).toList())
-        assertEquals("x", RxHttp.get(serve("data:[ERROR]\ndata:x\n")).toFlowEncryptSteamV2ResponseParser(v2).toList().single())
-        RxHttp.get(serve("data:y\n", 100)).toFlowEncryptSteamV2ResponseParser(v2).toList()
+        assertEquals(listOf(""), RxHttp.get(serve("data:a\ndata:b\n\ndata:[DONE]\n")).toFlowEncryptStreamV2ResponseParser(v2).toList())
+        assertEquals("x", RxHttp.get(serve("data:[ERROR]\ndata:x\n")).toFlowEncryptStreamV2ResponseParser(v2).toList().single())
+        RxHttp.get(serve("data:y\n", 100)).toFlowEncryptStreamV2ResponseParser(v2).toList()
         assertEquals(listOf("ab" to true, "[DONE]" to false, "[ERROR]" to false, "[ERROR]" to false), v2)
 
         val chat = Calls()
