@@ -83,7 +83,7 @@ class AdsTest : AdTest() {
         LiveEventBus.get<Long>("on_full_screen_video_cached").observeForever { cached = it }
         var closed = 0
         val cb = object : AdCallbackImpl() { override fun onAdClosed(code: Int) { closed++ } }
-        h.loadFullScreenVideo2(act, ad("auto_single", "v1"), cb)
+        h.loadFullScreenVideo(act, ad("auto_single", "v1"), cb)
         idle()
         assertEquals(listOf(AdLogData("log_v1", 2, "")), AdLogUtils.getAdLogs())
         find(act.window.decorView, "关闭")!!.performClick()
@@ -108,12 +108,12 @@ class AdsTest : AdTest() {
         LiveEventBus.get<Long>("on_feed_ad_load").observeForever { loaded = it }
         val errors = mutableListOf<Int>()
         val cb = object : AdCallbackImpl() { override fun onAdError(code: Int, errorMsg: String) { errors += code } }
-        h.loadFeedAd2(act, ad("flow_single", ""), cb)
+        h.loadFeedAd(act, ad("flow_single", ""), cb)
         idle()
         assertEquals(listOf(40006), errors)
         assertEquals(listOf(AdLogData("log_", 3, "40006=empty code id")), AdLogUtils.getAdLogs())
         assertFalse(h.showFeedAd(act, frame, cb))
-        h.loadFeedAd2(act, ad("flow_single", "f1"), cb)
+        h.loadFeedAd(act, ad("flow_single", "f1"), cb)
         idle()
         assertTrue(loaded > 0)
         assertTrue(h.showFeedAd(act, frame, cb))

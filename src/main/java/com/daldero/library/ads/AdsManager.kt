@@ -62,11 +62,11 @@ object AdsManager {
                 .build()
     }
 
-    fun initEnableState(useAndroidID:Boolean, preInitSdk: Boolean, loadAdByScroling: Boolean, loadInfoArrr: Boolean,
+    fun initEnableState(useAndroidID:Boolean, preInitSdk: Boolean, loadAdByScrolling: Boolean, loadInfoArrr: Boolean,
                         splashCanSkip: Boolean = false, loadConfigError: Boolean = false, enableSplashAd: Boolean = false, loadSplashTopView: Boolean = false,
                         loadBannerIconView: Boolean = false, loadHomeIconView: Boolean = false, loadRewardVideo: Boolean = false, loadShowRedView: Boolean = false,
-                        showInterstital: Boolean = false, useSplashServerConfig: Boolean = false, useSplashAD: Boolean = false, useBanner: Boolean = false, useItemAd: Boolean = false) {
-        AppUserAnalyzeHelper.setEnableStates(useAndroidID, preInitSdk, loadAdByScroling, loadInfoArrr, splashCanSkip, loadConfigError, enableSplashAd, loadSplashTopView, loadBannerIconView, loadHomeIconView, loadRewardVideo, loadShowRedView, showInterstital, useSplashServerConfig, useSplashAD, useBanner, useItemAd)
+                        showInterstitial: Boolean = false, useSplashServerConfig: Boolean = false, useSplashAD: Boolean = false, useBanner: Boolean = false, useItemAd: Boolean = false) {
+        AppUserAnalyzeHelper.setEnableStates(useAndroidID, preInitSdk, loadAdByScrolling, loadInfoArrr, splashCanSkip, loadConfigError, enableSplashAd, loadSplashTopView, loadBannerIconView, loadHomeIconView, loadRewardVideo, loadShowRedView, showInterstitial, useSplashServerConfig, useSplashAD, useBanner, useItemAd)
     }
 
     /**

@@ -41,7 +41,7 @@ class SplashAdHelper {
     }
 
 
-    fun loadFullScreenVideo2(activity: Activity, adContent: AppAdContentData, adListener: AdCallback) {
+    fun loadFullScreenVideo(activity: Activity, adContent: AppAdContentData, adListener: AdCallback) {
 
         val adSlot: AdSlot = AdSlot.Builder()
             .setCodeId(adContent.adCodeId)
@@ -123,7 +123,7 @@ class SplashAdHelper {
         }
     }
 
-    fun loadSplashAd2(activity: Activity, adContent: AppAdContentData, splashContainer: FrameLayout, adListener: AdCallback) {
+    fun loadSplashAd(activity: Activity, adContent: AppAdContentData, splashContainer: FrameLayout, adListener: AdCallback) {
 
         val adSlot = AdSlot.Builder()
                 .setCodeId(adContent.adCodeId)
@@ -217,7 +217,7 @@ class SplashAdHelper {
         }
     }
 
-    fun loadFeedAd2(activity: Activity, adContent: AppAdContentData, adListener: AdCallback) {
+    fun loadFeedAd(activity: Activity, adContent: AppAdContentData, adListener: AdCallback) {
 
         // Drops any earlier feed ad, content and container, so showFeedAd returns false until this
         // load succeeds.

@@ -35,7 +35,7 @@ class BackgroundADActivity : BaseActivity<BackgroundADViewModel, ActivitySplashB
             if (it.isEmpty()) {
                 return@observe
             }
-            SplashAdHelper.instance.loadSplashAd2(
+            SplashAdHelper.instance.loadSplashAd(
                     this,
                     it[0],
                     mBind.flAdRoot,

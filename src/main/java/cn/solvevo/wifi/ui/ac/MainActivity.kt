@@ -122,7 +122,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             mViewModel.getAdView("tab_screen")?.observe(this) { codeIds ->
                 if (codeIds.isEmpty()) return@observe
                 SplashAdHelper.instance
-                    .loadFullScreenVideo2(this@MainActivity, codeIds[0], object : AdCallbackImpl() {
+                    .loadFullScreenVideo(this@MainActivity, codeIds[0], object : AdCallbackImpl() {
                         override fun onAdError(code: Int, errorMsg: String) {
                             // A failed load clears the stamp to 0, so it leaves no recent ad time
                             // behind.

@@ -83,8 +83,7 @@ class NetworkBoostActivity :
         // With AUTO_GUIDE and splash ads enabled, the full-screen video is shown after 800 ms and
         // the cache is loaded 2000 ms later. In every other case the cache is loaded at once.
         if (adTriggerType == AdTriggerType.AUTO_GUIDE) {
-            val wifiAppConfigData2 = MMKVConstant.wifiAppConfigData
-            if (wifiAppConfigData2?.splashAdEnabled == true) {
+            if (MMKVConstant.wifiAppConfigData?.splashAdEnabled == true) {
                 mBind.titleBar.postDelayed({
                     SplashAdHelper.instance.showFullScreenVideo(this)
                     mBind.titleBar.postDelayed({
@@ -99,7 +98,7 @@ class NetworkBoostActivity :
         }
 
         mViewModel.getSingleAdView(adTriggerType)?.observe(this) { ads ->
-            ads?.let { SplashAdHelper.instance.loadFeedAd2(this, it[0], object : AdCallbackImpl() {}) }
+            ads?.let { SplashAdHelper.instance.loadFeedAd(this, it[0], object : AdCallbackImpl() {}) }
         }
     }
 

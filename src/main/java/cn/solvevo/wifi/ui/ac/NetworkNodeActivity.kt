@@ -56,7 +56,7 @@ class NetworkNodeActivity : BaseActivity<NetworkBoostViewModel, ActivityNetworkN
             it?.let { SplashAdHelper.instance.loadFullScreenVideoCache(this, it[0], object : AdCallbackImpl() {}) }
         }
         mViewModel.getSingleAdView(adTriggerType)?.observe(this) {
-            it?.let { SplashAdHelper.instance.loadFeedAd2(this, it[0], object : AdCallbackImpl() {}) }
+            it?.let { SplashAdHelper.instance.loadFeedAd(this, it[0], object : AdCallbackImpl() {}) }
         }
         // Total 5000 to 6999 ms; each of the four rows spins for a quarter of it.
         val totalTime = Random(System.currentTimeMillis()).nextLong(2000) + 5000

@@ -70,7 +70,7 @@ class SignalEnhancementActivity : BaseActivity<NetworkBoostViewModel, ActivitySi
             }) }
         }
         mViewModel.getSingleAdView(adTriggerType)?.observe(this) { adData ->
-            adData?.let { SplashAdHelper.instance.loadFeedAd2(this, it[0], object : AdCallbackImpl() {
+            adData?.let { SplashAdHelper.instance.loadFeedAd(this, it[0], object : AdCallbackImpl() {
 
             }) }
         }

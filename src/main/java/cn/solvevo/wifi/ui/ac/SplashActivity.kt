@@ -238,7 +238,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
 
     private fun showSplashAd(ad: AppAdContentData, config: AppConfigData) {
         appRepeatViewModel.startAppRepeat()
-        SplashAdHelper.instance.loadSplashAd2(this@SplashActivity, ad, mBind.flAdRoot, object :
+        SplashAdHelper.instance.loadSplashAd(this@SplashActivity, ad, mBind.flAdRoot, object :
             AdCallbackImpl() {
             override fun onAdEcpmReceived(key: String, adEcpmInfo: MediationAdEcpmInfo) {
                 super.onAdEcpmReceived(key, adEcpmInfo)
@@ -263,8 +263,8 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                 }
             }
 
-            override fun onAdShow(activity: String?) {
-                if (activity.isNullOrEmpty()) return
+            override fun onAdShow(ecpm: String?) {
+                if (ecpm.isNullOrEmpty()) return
                 // A minEcpm of 0 turns the check off.
                 if (config.minEcpm == 0) return
                 // With ecpmCheckType 1 only the first show is checked, because firstEcpmMin is
@@ -273,7 +273,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                 // The argument is read as a numeric string and truncated, so "12.9" becomes 12.
                 // With minEcpm 13 that ad is removed and the app goes to main. A non-numeric
                 // string throws here.
-                if (activity.toFloat().toInt() < config.minEcpm) {
+                if (ecpm.toFloat().toInt() < config.minEcpm) {
                     mBind.flAdRoot.removeAllViews()
                     mBind.flAdRoot.gone()
                     AdsManager.setUserClickState(true)

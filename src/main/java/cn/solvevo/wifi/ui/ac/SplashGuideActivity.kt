@@ -129,7 +129,7 @@ class SplashGuideActivity : BaseActivity<SplashGuideViewModel, ActivitySplashGui
             // Only the first ad of the result is shown. An empty result shows nothing.
             if (!it.isNullOrEmpty()) {
                 //展示广告
-                SplashAdHelper.instance.loadFullScreenVideo2(this, it[0], object : AdCallbackImpl() {
+                SplashAdHelper.instance.loadFullScreenVideo(this, it[0], object : AdCallbackImpl() {
                 })
             }
         }

@@ -80,7 +80,7 @@ class TrafficConsumptionActivity :
         }
         mViewModel.getSingleAdView(adTriggerType)?.observe(this) { data ->
             data?.let { SplashAdHelper.instance
-                .loadFeedAd2(this@TrafficConsumptionActivity, it[0], object : AdCallbackImpl() {}) }
+                .loadFeedAd(this@TrafficConsumptionActivity, it[0], object : AdCallbackImpl() {}) }
         }
     }
 

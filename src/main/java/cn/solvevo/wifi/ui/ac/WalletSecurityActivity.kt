@@ -71,7 +71,7 @@ class WalletSecurityActivity : BaseActivity<NetworkBoostViewModel, ActivityWalle
 
         // Both ad observers read list[0], so an empty list throws IndexOutOfBoundsException.
         mViewModel.getSingleAdView(adTriggerType)?.observe(this@WalletSecurityActivity) { list ->
-            list?.let { SplashAdHelper.instance.loadFeedAd2(
+            list?.let { SplashAdHelper.instance.loadFeedAd(
                 this@WalletSecurityActivity,
                 it[0],
                 object : AdCallbackImpl() {}) }

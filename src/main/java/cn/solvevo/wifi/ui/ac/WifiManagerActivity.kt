@@ -76,7 +76,7 @@ class WifiManagerActivity : BaseActivity<NetworkBoostViewModel, ActivityWifiMana
             ) }
         }
         mViewModel.getSingleAdView(adTriggerType)?.observe(this) { ads ->
-            ads?.let { SplashAdHelper.instance.loadFeedAd2(
+            ads?.let { SplashAdHelper.instance.loadFeedAd(
                 this@WifiManagerActivity,
                 it[0],
                 object : AdCallbackImpl() {}

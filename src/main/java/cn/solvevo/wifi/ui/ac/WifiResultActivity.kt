@@ -195,8 +195,8 @@ class WifiResultActivity : BaseActivity<WifiResultViewModel, ActivityWifiResultB
     }
 
     private fun initFullScreenVideoAd() {
-        val badConfig = MMKVConstant.wifiAppConfigData
-        if (badConfig != null && !badConfig.isAdEnabled) {
+        val config = MMKVConstant.wifiAppConfigData
+        if (config != null && !config.isAdEnabled) {
             return
         }
 
@@ -218,9 +218,9 @@ class WifiResultActivity : BaseActivity<WifiResultViewModel, ActivityWifiResultB
         if (mViewModel.adTriggerType == AdTriggerType.AUTO_GUIDE) {
             reportEvent(TrackingEvents.clickBackAutoGuideResultPage)
             
-            val badConfig = MMKVConstant.wifiAppConfigData
+            val config = MMKVConstant.wifiAppConfigData
             // With no config, back falls through to MainActivity.
-            if (badConfig != null && badConfig.isShowGuide) {
+            if (config != null && config.isShowGuide) {
                 SplashGuideActivity.startActivity(isShowAutoAd = true)
             } else {
                 MainActivity.startActivity()

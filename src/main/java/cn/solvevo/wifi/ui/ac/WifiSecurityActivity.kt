@@ -153,7 +153,7 @@ class WifiSecurityActivity :
             ) }
         }
         mViewModel.getSingleAdView(adTriggerType)?.observe(this) {
-            it?.let { SplashAdHelper.instance.loadFeedAd2(this, it[0], SplashAdListenerAlt()) }
+            it?.let { SplashAdHelper.instance.loadFeedAd(this, it[0], SplashAdListenerAlt()) }
         }
         // Must come after progressDuration is set, because onBind reads it. This starts the chain
         // at the first step.

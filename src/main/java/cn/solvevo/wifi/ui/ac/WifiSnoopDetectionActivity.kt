@@ -54,7 +54,7 @@ class WifiSnoopDetectionActivity :
                 object : AdCallbackImpl() {}) }
         }
         mViewModel.getSingleAdView(getAdTriggerType())?.observe(this) {
-            it?.let { SplashAdHelper.instance.loadFeedAd2(this, it[0],
+            it?.let { SplashAdHelper.instance.loadFeedAd(this, it[0],
                 object : AdCallbackImpl() {}) }
         }
         startDetection()

@@ -476,7 +476,7 @@ class TabOneFragment : BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
         // activity is captured when the call is made, not when the list arrives.
         mViewModel.getAdView(position)?.observe(this) { adList ->
             adList.takeIf { it.isNotEmpty() }?.let {
-                SplashAdHelper.instance.loadFullScreenVideo2(topActivity, it[0],
+                SplashAdHelper.instance.loadFullScreenVideo(topActivity, it[0],
                     object : AdCallbackImpl() {})
             }
         }

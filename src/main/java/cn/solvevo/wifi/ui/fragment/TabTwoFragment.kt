@@ -59,7 +59,7 @@ class TabTwoFragment : BaseFragment<TabTwoViewModel, FragmentTabTwoBinding>() {
                     }
 
                     mViewModel.fetchAdView("flow_single")?.observe(this) {
-                        SplashAdHelper.instance.loadFeedAd2(
+                        SplashAdHelper.instance.loadFeedAd(
                             ActivityUtils.getTopActivity(), it[0], object :
                                 AdCallbackImpl() {})
                     }

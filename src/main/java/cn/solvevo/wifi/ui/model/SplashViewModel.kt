@@ -99,8 +99,7 @@ class SplashViewModel : BaseViewModel() {
                 MMKVConstant.trigger = config.trigger
                 MMKVConstant.intervalDuration = config.intervalDuration
                 MMKVConstant.tabInterval = config.tabInterval
-                val vip = config.isAdEnabled
-                AdsManager.setAdSetting(vip, config.adSetting, 0)
+                AdsManager.setAdSetting(config.isAdEnabled, config.adSetting, 0)
                 // 打点
                 if (config.analyzeSwitch == 1) {
                     AppUserAnalyzeHelper.setEnableStates(
